@@ -1,0 +1,35 @@
+package com.ralmelio.douyinweight.fragment.apps;
+
+import android.webkit.DownloadListener;
+
+import androidx.fragment.app.Fragment;
+
+import com.ralmelio.douyinweight.fragment.more.Fragment_four;
+
+public final class AppsDownloadListener implements DownloadListener {
+    // 0 forwards to Fragment_two, anything else to Fragment_four
+    public final int action;
+    /**
+     * This is held as the base Fragment type. The cast in each branch throws ClassCastException if
+     * the action and the fragment class do not match.
+     */
+    public final Fragment fragment;
+
+    public AppsDownloadListener(Fragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override // android.webkit.DownloadListener
+    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+        switch (this.action) {
+            case 0:
+                ((Fragment_two) this.fragment).onDownloadStart(str, str2, str3, str4, j);
+                return;
+            // Any nonzero action takes this branch.
+            default:
+                ((Fragment_four) this.fragment).onDownloadStart(str, str2, str3, str4, j);
+                return;
+        }
+    }
+}
