@@ -16,7 +16,7 @@ public final class ButtonBarBinding {
 
   public final MaterialButton button3;
 
-  public final TextView label;
+  public final TextView textView4;
 
   /**
    * The three buttons share a type, so argument order alone decides which field gets which.
@@ -26,6 +26,6 @@ public final class ButtonBarBinding {
     this.button1 = button1;
     this.button2 = button2;
     this.button3 = button3;
-    this.label = label;
+    this.textView4 = label;
   }
 }

@@ -11,29 +11,29 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 
 public final class CardGridBinding {
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbar;
 
-  public final AppCompatImageView icon;
+  public final AppCompatImageView imageview;
 
-  public final ImageFilterView image;
+  public final ImageFilterView imageFilterView;
 
-  public final MaterialCardView card1;
+  public final MaterialCardView ChaQuan;
 
-  public final MaterialCardView card2;
+  public final MaterialCardView GuanWang;
 
-  public final MaterialCardView card3;
+  public final MaterialCardView QQGroup;
 
-  public final MaterialCardView card4;
+  public final MaterialCardView LianXiZuoZhe;
 
-  public final MaterialCardView card5;
+  public final MaterialCardView FanKui;
 
-  public final MaterialCardView card6;
+  public final MaterialCardView TuanDui;
 
-  public final ImageView logo;
+  public final ImageView imageview2;
 
-  public final TextView title;
+  public final TextView textView;
 
-  public final TextView subtitle;
+  public final TextView textView2;
 
   /**
    * The six cards come first and share one type, so their order alone maps them to card1 through
@@ -44,17 +44,17 @@ public final class CardGridBinding {
       MaterialCardView card3, MaterialCardView card4, MaterialCardView card5,
       MaterialCardView card6, AppBarLayout appBar, ImageFilterView image,
       AppCompatImageView icon, ImageView logo, TextView title, TextView subtitle) {
-    this.card1 = card1;
-    this.card2 = card2;
-    this.card3 = card3;
-    this.card4 = card4;
-    this.card5 = card5;
-    this.card6 = card6;
-    this.appBar = appBar;
-    this.image = image;
-    this.icon = icon;
-    this.logo = logo;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.ChaQuan = card1;
+    this.GuanWang = card2;
+    this.QQGroup = card3;
+    this.LianXiZuoZhe = card4;
+    this.FanKui = card5;
+    this.TuanDui = card6;
+    this.appbar = appBar;
+    this.imageFilterView = image;
+    this.imageview = icon;
+    this.imageview2 = logo;
+    this.textView = title;
+    this.textView2 = subtitle;
   }
 }

@@ -11,11 +11,11 @@ import com.google.android.material.button.MaterialButton;
 public final class ImageButtonBinding {
   public final AppCompatImageView image;
 
-  public final MaterialButton button;
+  public final MaterialButton materialbutton1;
 
   public ImageButtonBinding(CoordinatorLayout rootView, AppCompatImageView image,
       MaterialButton button) {
     this.image = image;
-    this.button = button;
+    this.materialbutton1 = button;
   }
 }

@@ -8,9 +8,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Exposes only the bottom navigation. The root passed in is not kept.
  */
 public final class NavigationBinding {
-  public final BottomNavigationView bottomNavigation;
+  public final BottomNavigationView navView;
 
   public NavigationBinding(ConstraintLayout rootView, BottomNavigationView bottomNavigation) {
-    this.bottomNavigation = bottomNavigation;
+    this.navView = bottomNavigation;
   }
 }

@@ -11,15 +11,15 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Like SmartRefreshBinding, but with two images. rootView is accepted but never stored.
  */
 public final class RefreshHeaderBinding {
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbar;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout constraintLayout;
 
-  public final AppCompatImageView imageOne;
+  public final AppCompatImageView imageview;
 
-  public final AppCompatImageView imageTwo;
+  public final AppCompatImageView imageview2;
 
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout smartRefreshLayout;
 
   /**
    * imageOne and imageTwo share a type, so argument order alone decides which is which.
@@ -27,10 +27,10 @@ public final class RefreshHeaderBinding {
   public RefreshHeaderBinding(CoordinatorLayout rootView, AppBarLayout appBar,
       ConstraintLayout container, AppCompatImageView imageOne, AppCompatImageView imageTwo,
       SmartRefreshLayout refreshLayout) {
-    this.appBar = appBar;
-    this.container = container;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.refreshLayout = refreshLayout;
+    this.appbar = appBar;
+    this.constraintLayout = container;
+    this.imageview = imageOne;
+    this.imageview2 = imageTwo;
+    this.smartRefreshLayout = refreshLayout;
   }
 }

@@ -12,22 +12,22 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * four children are reachable.
  */
 public final class SmartRefreshBinding {
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbar;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout constraintLayout;
 
-  public final AppCompatImageView image;
+  public final AppCompatImageView imageview;
 
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout smartRefreshLayout;
 
   /**
    * Only assigns fields and checks nothing, so a null passed here surfaces later at use.
    */
   public SmartRefreshBinding(CoordinatorLayout rootView, AppBarLayout appBar,
       ConstraintLayout container, AppCompatImageView image, SmartRefreshLayout refreshLayout) {
-    this.appBar = appBar;
-    this.container = container;
-    this.image = image;
-    this.refreshLayout = refreshLayout;
+    this.appbar = appBar;
+    this.constraintLayout = container;
+    this.imageview = image;
+    this.smartRefreshLayout = refreshLayout;
   }
 }

@@ -9,13 +9,13 @@ import com.google.android.material.appbar.AppBarLayout;
  * Keeps the app bar and image only. The coordinator root passed in is not stored.
  */
 public final class ToolbarBinding {
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbar;
 
-  public final AppCompatImageView image;
+  public final AppCompatImageView imageview;
 
   public ToolbarBinding(CoordinatorLayout rootView, AppBarLayout appBar,
       AppCompatImageView image) {
-    this.appBar = appBar;
-    this.image = image;
+    this.appbar = appBar;
+    this.imageview = image;
   }
 }

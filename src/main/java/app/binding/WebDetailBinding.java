@@ -21,29 +21,29 @@ import com.zhpan.bannerview.BannerViewPager;
  * either list.
  */
 public final class WebDetailBinding {
-  public final AppBarLayout appBar;
+  public final AppBarLayout appbar;
 
-  public final ShapeableImageView avatar;
+  public final ShapeableImageView shapeableImageView;
 
   public final BannerViewPager banner;
 
-  public final MaterialButton button;
+  public final MaterialButton bt1;
 
-  public final RelativeLayout container;
+  public final RelativeLayout bannerRoot;
 
-  public final MaterialCardView card1;
+  public final MaterialCardView cardView;
 
-  public final MaterialCardView card2;
+  public final MaterialCardView cardView2;
 
-  public final AppCompatImageView image;
+  public final AppCompatImageView imageview;
 
-  public final TextInputEditText input;
+  public final TextInputEditText textInputEditText;
 
-  public final TextInputLayout inputLayout;
+  public final TextInputLayout textInputLayout;
 
-  public final TextView title;
+  public final TextView textView;
 
-  public final AppCompatTextView subtitle;
+  public final AppCompatTextView textView2;
 
   public final WebView webView;
 
@@ -56,18 +56,18 @@ public final class WebDetailBinding {
       MaterialCardView card2, AppCompatImageView image, ShapeableImageView avatar,
       TextInputEditText input, TextInputLayout inputLayout, TextView title,
       AppCompatTextView subtitle, WebView webView) {
-    this.appBar = appBar;
+    this.appbar = appBar;
     this.banner = banner;
-    this.container = container;
-    this.button = button;
-    this.card1 = card1;
-    this.card2 = card2;
-    this.image = image;
-    this.avatar = avatar;
-    this.input = input;
-    this.inputLayout = inputLayout;
-    this.title = title;
-    this.subtitle = subtitle;
+    this.bannerRoot = container;
+    this.bt1 = button;
+    this.cardView = card1;
+    this.cardView2 = card2;
+    this.imageview = image;
+    this.shapeableImageView = avatar;
+    this.textInputEditText = input;
+    this.textInputLayout = inputLayout;
+    this.textView = title;
+    this.textView2 = subtitle;
     this.webView = webView;
   }
 }
