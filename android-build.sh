@@ -15,9 +15,12 @@ for aar in $T/aars/*.aar; do
   if [ ! -d "$dir" ]; then
     python3 -m zipfile -e "$aar" "$dir"
     out=$T/classes
-    case "$name" in monitor-*|core-1.[0-9]*-test*|runner-*) out=$T/test-classes ;; esac
+    case "$name" in monitor-*|espresso-*) out=$T/test-classes ;; esac
     [ -f "$dir/classes.jar" ] && python3 -m zipfile -e "$dir/classes.jar" "$out"
   fi
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+  # the old support library is there for its classes only: its resources clash with androidx's
+  case "$pkg" in android.support.*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     RES+=(-S "$dir/res")
     # aapt 1 reads no <id> tag, no framework attribute given a format or named twice in
@@ -45,7 +48,6 @@ for f in glob.glob(sys.argv[1] + '/values*/*.xml'):
         open(f, 'w', encoding='utf-8').write(t)
 PY
   fi
-  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && PKGS+=("$pkg")
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")

@@ -42,25 +42,25 @@ public final class QrcodeLoginBinding {
    */
   public static QrcodeLoginBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.fragment_qrcode_login, null, false);
-    MaterialButton bt1 = (MaterialButton) com.bumptech.glide.u6e6u6d6u6e0_2.ۦۖۛ(R.id.bt1, root);
+    MaterialButton bt1 = (MaterialButton) root.findViewById(R.id.bt1);
     // A missing view fails here, at inflate time, with its resource name, rather than as a null
     // later. Keep one check per required view.
     if (bt1 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.bt1)));
     }
-    MaterialButton bt2 = (MaterialButton) com.bumptech.glide.u6e6u6d6u6e0_2.ۦۖۛ(R.id.bt2, root);
+    MaterialButton bt2 = (MaterialButton) root.findViewById(R.id.bt2);
     if (bt2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.bt2)));
     }
-    ImageFilterView qrcode = (ImageFilterView) com.bumptech.glide.u6e6u6d6u6e0_2.ۦۖۛ(R.id.qrcode, root);
+    ImageFilterView qrcode = (ImageFilterView) root.findViewById(R.id.qrcode);
     if (qrcode == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.qrcode)));
     }
-    AppCompatTextView textView = (AppCompatTextView) com.bumptech.glide.u6e6u6d6u6e0_2.ۦۖۛ(R.id.textView, root);
+    AppCompatTextView textView = (AppCompatTextView) root.findViewById(R.id.textView);
     if (textView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.textView)));
     }
-    AppCompatTextView textView2 = (AppCompatTextView) com.bumptech.glide.u6e6u6d6u6e0_2.ۦۖۛ(R.id.textView2, root);
+    AppCompatTextView textView2 = (AppCompatTextView) root.findViewById(R.id.textView2);
     if (textView2 == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.textView2)));
     }

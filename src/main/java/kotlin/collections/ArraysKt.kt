@@ -45,7 +45,7 @@ fun <T> `ۦۖۥ`(array: Array<T>, comparator: Comparator<in T>) = array.sortedWi
 
 fun `ۦۖۦ`(array: IntArray) = array.fill(0)
 
-fun `ۦۖۧ`(array: Array<Any?>, symbol: Symbol?) = array.fill(symbol)
+internal fun `ۦۖۧ`(array: Array<Any?>, symbol: Symbol?) = array.fill(symbol)
 
 fun `ۦۖۨ`(source: LongArray, destination: LongArray, destinationOffset: Int, startIndex: Int, endIndex: Int) {
     source.copyInto(destination, destinationOffset, startIndex, endIndex)

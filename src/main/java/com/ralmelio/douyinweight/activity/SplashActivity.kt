@@ -12,7 +12,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
-import com.bumptech.glide.u6e6u6d6u6e0_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import com.gyf.immersionbar.ImmersionBar
@@ -34,14 +33,13 @@ import rxhttp.RxHttp
 import rxhttp.toAwait
 import rxhttp.toFlow
 import app.binding.ImageButtonBinding
-import base.BaseActivity
-import base.BaseDialog
-import dialogs.MessageDialog
-import u6e6u6dcu6e0.u6e6u6d6u6d8
-import transform.ImageTransformation
-import transform.ScaleStrategy
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.app.AlertDialog
+import com.google.gson.Gson
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 
-class SplashActivity : BaseActivity() {
+class SplashActivity : AppCompatActivity() {
     private var duration = 5
     private val timer = Timer()
     private lateinit var binding: ImageButtonBinding
@@ -62,10 +60,10 @@ class SplashActivity : BaseActivity() {
     }
 
     fun getAppinfoError(e: Throwable) {
-        val builder = MessageDialog(this)
+        val builder = AlertDialog.Builder(this)
         builder.setTitle("获取数据失败")
         builder.setMessage("软件数据获取失败，服务器出错或无网络! \n\n错误代码:\n" + e.message)
-        (builder.dialog as BaseDialog).cancelable = false
+        builder.setCancelable(false)
         builder.setPositiveButton("确定") { dialog: DialogInterface, _: Int ->
             dialog.dismiss()
             finish()
@@ -87,17 +85,17 @@ class SplashActivity : BaseActivity() {
         val view = layoutInflater.inflate(R.layout.activity_splash, null, false)
         // 逐个查找布局中必需的控件，缺失时记录其 ID
         var id = R.id.cardview2
-        if ((u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.cardview2, view) as MaterialCardView?) != null) {
+        if ((view.findViewById(R.id.cardview2) as MaterialCardView?) != null) {
             id = R.id.image
-            val image = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.image, view) as AppCompatImageView?
+            val image = view.findViewById(R.id.image) as AppCompatImageView?
             if (image != null) {
                 id = R.id.materialbutton1
-                val button = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.materialbutton1, view) as MaterialButton?
+                val button = view.findViewById(R.id.materialbutton1) as MaterialButton?
                 if (button != null) {
                     id = R.id.name
-                    if ((u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.name, view) as TextView?) != null) {
+                    if ((view.findViewById(R.id.name) as TextView?) != null) {
                         id = R.id.size
-                        if ((u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.size, view) as TextView?) != null) {
+                        if ((view.findViewById(R.id.size) as TextView?) != null) {
                             // The layout root must be a CoordinatorLayout, or this cast throws.
                             val root = view as CoordinatorLayout
                             binding = ImageButtonBinding(root, image, button)
@@ -125,7 +123,7 @@ class SplashActivity : BaseActivity() {
     }
 
     fun appUpdate(msg: String, group: String) {
-        val builder = MessageDialog(this)
+        val builder = AlertDialog.Builder(this)
         builder.setTitle("软件更新")
         builder.setMessage(msg)
         // A null listener means this button only closes the dialog and does not leave the splash
@@ -166,7 +164,7 @@ class SplashActivity : BaseActivity() {
             // If appInfoData is still unset, reading it for the extra throws. The catch then shows
             // the toast instead of opening mainClass.
             val intent = Intent(this, mainClass)
-            intent.putExtra("appInfoData", u6e6u6d6u6d8().`ۦۖۡ`(appInfoData))
+            intent.putExtra("appInfoData", Gson().toJson(appInfoData))
             if (this::appInfoData.isInitialized) {
                 // Cancelling first stops further ticks from calling goMain again.
                 timer.cancel()
@@ -189,7 +187,7 @@ class SplashActivity : BaseActivity() {
                 .forEachLine {
                     sb.append(it)
                 }
-            val data = u6e6u6d6u6d8().`ۦۖۨ`(UserInfoData::class.java, sb.toString())
+            val data = Gson().fromJson(sb.toString(), UserInfoData::class.java)
             // 检测是否连接VPN
             if (!Utils.isVPNConnected(this@SplashActivity)) {
                 RxHttp.get(Api.dom + "/api.php")
@@ -229,8 +227,8 @@ class SplashActivity : BaseActivity() {
                         // 启动信息
                         if (it.welcome.isNotEmpty()) {
                             Glide.with(this@SplashActivity).load(it.welcome)
-                                .`ۦۗۦ`()
-                                .`ۦۖۤ`(ScaleStrategy.FIT, ImageTransformation(), true)
+                                .downsample(DownsampleStrategy.FIT_CENTER)
+                                .transform(FitCenter())
                                 .priority(Priority.IMMEDIATE)
                                 .into(binding.image)
                             binding.image.setOnClickListener { v: View? ->

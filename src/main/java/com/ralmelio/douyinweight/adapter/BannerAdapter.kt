@@ -21,7 +21,7 @@ class BannerAdapter: BaseBannerAdapter<Banner>() {
         // requireNotNull throws when holder is null; this call sits outside the try, so that
         // exception is not caught here.
         val view: View = requireNotNull(holder).itemView
-        val itemBanner: ImageFilterView = view.findViewById(R.id.img_banner)
+        val itemBanner: ImageFilterView = view.requireViewById(R.id.img_banner)
         try {
             // Glide ties this load to the item view's context, so the request follows that
             // context's lifecycle.

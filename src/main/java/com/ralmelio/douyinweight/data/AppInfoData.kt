@@ -5,7 +5,7 @@ package com.ralmelio.douyinweight.data
  * `open` needs backticks because it is a Kotlin modifier keyword.
  */
 data class AppInfoData(
-    val Banner: List<Banner>,
+    val banner: List<Banner>,
     val couponsLink: String,
     val delayShareCount: Int,
     val dialogCancelable: Boolean,

@@ -2,7 +2,7 @@ package com.ralmelio.douyinweight.common.repository
 
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.*
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import com.ralmelio.douyinweight.App
@@ -43,7 +43,7 @@ class DataStoreManager : IDataStore {
         // first() returns one snapshot of the current file and stops collecting, so later writes
         // are not seen by this call. A missing key yields defaultValue.
         return dataStore.data.map { preferences ->
-            preferences[PreferencesKeys.booleanKey(key)] ?: defaultValue
+            preferences[booleanPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 
@@ -52,7 +52,7 @@ class DataStoreManager : IDataStore {
         defaultValue: Double
     ): Double {
         return dataStore.data.map { preferences ->
-            preferences[PreferencesKeys.doubleKey(key)] ?: defaultValue
+            preferences[doublePreferencesKey(key)] ?: defaultValue
         }.first()
     }
 
@@ -61,7 +61,7 @@ class DataStoreManager : IDataStore {
         defaultValue: Float
     ): Float {
         return dataStore.data.map { preferences ->
-            preferences[PreferencesKeys.floatKey(key)] ?: defaultValue
+            preferences[floatPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 
@@ -70,7 +70,7 @@ class DataStoreManager : IDataStore {
         defaultValue: Int
     ): Int {
         return dataStore.data.map { preferences ->
-            preferences[PreferencesKeys.intKey(key)] ?: defaultValue
+            preferences[intPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 
@@ -79,7 +79,7 @@ class DataStoreManager : IDataStore {
         defaultValue: Long
     ): Long {
         return dataStore.data.map { preferences ->
-            preferences[PreferencesKeys.longKey(key)] ?: defaultValue
+            preferences[longPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 
@@ -88,7 +88,7 @@ class DataStoreManager : IDataStore {
         defaultValue: String
     ): String {
         return dataStore.data.map { preferences ->
-            preferences[PreferencesKeys.stringKey(key)] ?: defaultValue
+            preferences[stringPreferencesKey(key)] ?: defaultValue
         }.first()
     }
 
@@ -99,7 +99,7 @@ class DataStoreManager : IDataStore {
         // edit applies the change in one transaction and suspends until it is written, so a read
         // after this returns the new value.
         dataStore.edit { preferences ->
-            preferences[PreferencesKeys.booleanKey(key)] = value
+            preferences[booleanPreferencesKey(key)] = value
         }
     }
 
@@ -108,7 +108,7 @@ class DataStoreManager : IDataStore {
         value: Double
     ) {
         dataStore.edit { preferences ->
-            preferences[PreferencesKeys.doubleKey(key)] = value
+            preferences[doublePreferencesKey(key)] = value
         }
     }
 
@@ -117,7 +117,7 @@ class DataStoreManager : IDataStore {
         value: Float
     ) {
         dataStore.edit { preferences ->
-            preferences[PreferencesKeys.floatKey(key)] = value
+            preferences[floatPreferencesKey(key)] = value
         }
     }
 
@@ -126,7 +126,7 @@ class DataStoreManager : IDataStore {
         value: Int
     ) {
         dataStore.edit { preferences ->
-            preferences[PreferencesKeys.intKey(key)] = value
+            preferences[intPreferencesKey(key)] = value
         }
     }
 
@@ -135,7 +135,7 @@ class DataStoreManager : IDataStore {
         value: Long
     ) {
         dataStore.edit { preferences ->
-            preferences[PreferencesKeys.longKey(key)] = value
+            preferences[longPreferencesKey(key)] = value
         }
     }
 
@@ -144,44 +144,44 @@ class DataStoreManager : IDataStore {
         value: String
     ) {
         dataStore.edit { preferences ->
-            preferences[PreferencesKeys.stringKey(key)] = value
+            preferences[stringPreferencesKey(key)] = value
         }
     }
 
     override suspend fun removeBoolean(key: String) {
         // Removing a key that is not present leaves the file unchanged.
         dataStore.edit { preferences ->
-            preferences.remove(PreferencesKeys.booleanKey(key))
+            preferences.remove(booleanPreferencesKey(key))
         }
     }
 
     override suspend fun removeDouble(key: String) {
         dataStore.edit { preferences ->
-            preferences.remove(PreferencesKeys.doubleKey(key))
+            preferences.remove(doublePreferencesKey(key))
         }
     }
 
     override suspend fun removeFloat(key: String) {
         dataStore.edit { preferences ->
-            preferences.remove(PreferencesKeys.floatKey(key))
+            preferences.remove(floatPreferencesKey(key))
         }
     }
 
     override suspend fun removeInt(key: String) {
         dataStore.edit { preferences ->
-            preferences.remove(PreferencesKeys.intKey(key))
+            preferences.remove(intPreferencesKey(key))
         }
     }
 
     override suspend fun removeLong(key: String) {
         dataStore.edit { preferences ->
-            preferences.remove(PreferencesKeys.longKey(key))
+            preferences.remove(longPreferencesKey(key))
         }
     }
 
     override suspend fun removeString(key: String) {
         dataStore.edit { preferences ->
-            preferences.remove(PreferencesKeys.stringKey(key))
+            preferences.remove(stringPreferencesKey(key))
         }
     }
 }

@@ -25,7 +25,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import com.bumptech.glide.u6e6u6d6u6e0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.gyf.immersionbar.ImmersionBar
@@ -36,17 +35,16 @@ import com.ralmelio.douyinweight.utils.Utils
 
 import app.binding.RefreshHeaderBinding
 
-import common.AlertParams
 import common.PreAgentWeb
 
-import alert.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 
-import widget.LayoutParams
+import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams
 
 import web.AgentWeb
 import web.BaseWebViewClient
 
-import json.Gson
+import com.google.gson.Gson
 
 /**
  * Fragment that opens the link from AppInfoData in a web view, with a popup for reload, forward
@@ -78,22 +76,22 @@ class Fragment_two : Fragment() {
         val view = layoutInflater2.inflate(R.layout.fragment_two, null as ViewGroup?, false)
         // id remembers which required view was not found
         var id = R.id.appbar
-        val appbar = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.appbar, view) as AppBarLayout?
+        val appbar = view.findViewById(R.id.appbar) as AppBarLayout?
         if (appbar != null) {
             id = R.id.constraintLayout
-            val constraintLayout = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.constraintLayout, view) as ConstraintLayout?
+            val constraintLayout = view.findViewById(R.id.constraintLayout) as ConstraintLayout?
             if (constraintLayout != null) {
                 id = R.id.imageview
-                val imageview = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.imageview, view) as AppCompatImageView?
+                val imageview = view.findViewById(R.id.imageview) as AppCompatImageView?
                 if (imageview != null) {
                     id = R.id.imageview2
-                    val imageview2 = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.imageview2, view) as AppCompatImageView?
+                    val imageview2 = view.findViewById(R.id.imageview2) as AppCompatImageView?
                     if (imageview2 != null) {
                         id = R.id.smartRefreshLayout
-                        val smartRefreshLayout = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.smartRefreshLayout, view) as SmartRefreshLayout?
+                        val smartRefreshLayout = view.findViewById(R.id.smartRefreshLayout) as SmartRefreshLayout?
                         if (smartRefreshLayout != null) {
                             id = R.id.toolbar
-                            if ((u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.toolbar, view) as MaterialToolbar?) != null) {
+                            if ((view.findViewById(R.id.toolbar) as MaterialToolbar?) != null) {
                                 // Assumes the root of fragment_two is a CoordinatorLayout; any
                                 // other root throws ClassCastException.
                                 val root = view as CoordinatorLayout
@@ -148,7 +146,7 @@ class Fragment_two : Fragment() {
         return true
     }
     fun onDownloadStart(url: String, userAgent: String, contentDisposition: String, mimetype: String, contentLength: Long) {
-       val dialog = DialogBuilder(requireActivity())
+       val dialog = AlertDialog.Builder(requireActivity())
         dialog.setMessage("请选择下载方式!")
         dialog.setPositiveButton("系统下载器", object : DialogInterface.OnClickListener {
             override fun onClick(p0: DialogInterface?, p1: Int) {
@@ -170,12 +168,8 @@ class Fragment_two : Fragment() {
             }
 
         })
-        dialog.setNegativeButton("浏览器下载", DialogInterface.OnClickListener { di, pos -> openInWebBrowser(url, di, pos) })
-        // The neutral button goes straight into the params, and the cast assumes dialog.params is
-        // an AlertParams.
-        val params = dialog.params as AlertParams
-        params.neutralButtonText = "复制链接"
-        params.neutralButtonListener = DialogInterface.OnClickListener { di, pos -> copyLink(url, di, pos) }
+        dialog.setNegativeButton("浏览器下载", AppsDialogClickListener(this, url, 0))
+        dialog.setNeutralButton("复制链接", AppsDialogClickListener(this, url, 1))
         dialog.show()
     }
     private fun openInWebBrowser(url : String, di: DialogInterface, pos: Int){
@@ -213,7 +207,7 @@ class Fragment_two : Fragment() {
 
         // Each emission builds a new AgentWeb inside constraintLayout and replaces mAgentWeb and
         // the share click handler.
-        viewModel.appInfoData.observe(viewLifecycleOwner) { appinfo ->
+        viewModel.appInfoData.observe(viewLifecycleOwner, AppsChangeObserver(0) { appinfo: AppInfoData ->
             appinfos = appinfo
             //webview加载网盘链接
             val builder = AgentWeb.with(requireActivity())
@@ -230,30 +224,43 @@ class Fragment_two : Fragment() {
             preAgentWeb.ready()
             // The download listener is attached after go() starts loading netdiskLink.
             mAgentWeb = preAgentWeb.go(appinfo.netdiskLink)
-            mAgentWeb.webCreator.webView.setDownloadListener(object : DownloadListener {
-                override fun onDownloadStart(url: String, userAgent: String, contentDisposition: String, mimetype: String, contentLength: Long) {
-                    this@Fragment_two.onDownloadStart(url, userAgent, contentDisposition, mimetype, contentLength)
-                }
-            })
+            mAgentWeb.webCreator.webView.setDownloadListener(AppsDownloadListener(this, 0))
             //点击分享按钮
             binding.imageview.setOnClickListener {
                 Utils.shareContent(requireContext(),appinfo.shareContent,false)//shareContent
             }
-        }
+        })
 
-        binding.smartRefreshLayout.`ۦۗۛ` = false
-        binding.smartRefreshLayout.`ۦۘ۠` = true
-        binding.smartRefreshLayout.`ۦۗۜ` = false
+        binding.smartRefreshLayout.setEnableRefresh(false)
+        binding.smartRefreshLayout.setEnableOverScrollDrag(true)
+        binding.smartRefreshLayout.setEnableLoadMore(false)
 
         // Reads the "appInfoData" JSON extra from the activity intent; the observer registered
         // above picks it up once it is set.
-        val appInfoJson = Gson().`ۦۖۨ`(AppInfoData::class.java,requireActivity().intent.getStringExtra("appInfoData"))
+        val appInfoJson = Gson().fromJson(requireActivity().intent.getStringExtra("appInfoData"), AppInfoData::class.java)
         viewModel.setAppInfoData(appInfoJson)
 
 
         val imageview2 = binding.imageview2
         imageview2.setOnClickListener { v ->
             showMenu(v)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun dispatchChange(value: Any?, function: (Any?) -> Any?) {
+            function(value)
+        }
+
+        @JvmStatic
+        fun onFirstDialogClick(fragment: Fragment_two, url: String, di: DialogInterface, pos: Int) {
+            fragment.openInWebBrowser(url, di, pos)
+        }
+
+        @JvmStatic
+        fun onSecondDialogClick(fragment: Fragment_two, url: String, di: DialogInterface, pos: Int) {
+            fragment.copyLink(url, di, pos)
         }
     }
 

@@ -31,8 +31,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.u6e6u6d6u6e0_2
-import com.bumptech.glide.u6e6u6d6u6ec_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.button.MaterialButton
@@ -61,12 +59,12 @@ import rxhttp.RxHttp
 import rxhttp.toAwait
 import rxhttp.toFlow
 
-import attach.ViewAttachHelper
-import attach.ViewAttachListener
+import android.transition.AutoTransition
+import android.transition.TransitionManager
 
-import dialogs.TipDialog
+import androidx.appcompat.app.AlertDialog
 
-import u6e6u6dcu6e0.u6e6u6d6u6d8
+import com.google.gson.Gson
 
 class Fragment_one : Fragment() {
     /**
@@ -135,7 +133,7 @@ class Fragment_one : Fragment() {
                 baseNotification.icon = R.mipmap.ic_launcher
                 val extras = Bundle()
                 val nb: Notification.Builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    Notification.Builder(mContext, null)
+                    Notification.Builder(mContext, null as String?)
                 } else {
                     Notification.Builder(mContext)
                 }
@@ -169,8 +167,8 @@ class Fragment_one : Fragment() {
                     .setSound(baseNotification.sound, baseNotification.audioAttributes)
                 // Before P, people are added as strings instead of Person objects.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                    mPeople = u6e6u6d6u6ec_2.`ۦۖۥ`(
-                        u6e6u6d6u6ec_2.`ۦۗۦ`(personList), people
+                    mPeople = (
+                        personList.mapNotNull { it.uri } + people
                     )
                 }
                 if (mPeople != null && mPeople.isNotEmpty()) {
@@ -202,20 +200,16 @@ class Fragment_one : Fragment() {
                 // applied further down instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     nb.setExtras(lolipopContainer)
-                        .setRemoteInputHistory(null)
+                        .setRemoteInputHistory(null as Array<CharSequence>?)
                 }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Android 8.0起的附加通知属性
-                    kotlin.io.path.u6e6u6d6u6ec_2.`ۦۖ۟`(
-                        kotlin.io.path.u6e6u6d6u6ec_2.`ۦۗۛ`(
-                            kotlin.io.path.u6e6u6d6u6ec_2.`ۦۗۦ`(
-                                kotlin.io.path.u6e6u6d6u6ec_2.`ۦۗۨ`(
-                                    kotlin.io.path.u6e6u6d6u6ec_2.`ۥۡ۬ۤ`(nb)
-                                )
-                            )
-                        )
-                    )
+                    nb.setBadgeIconType(Notification.BADGE_ICON_NONE)
+                        .setShortcutId(null)
+                        .setTimeoutAfter(0)
+                        .setGroupAlertBehavior(Notification.GROUP_ALERT_ALL)
+                        .setColorized(false)
                     if (!TextUtils.isEmpty(null)) {
                         nb.setSound(null).setDefaults(0).setLights(0, 0, 0).setVibrate(null)
                     }
@@ -283,7 +277,7 @@ class Fragment_one : Fragment() {
      * opened in submitLink.
      */
     fun showDouYinData(data: DouYinData2) {
-        ViewAttachHelper.attach(binding.cardView, ViewAttachListener())
+        TransitionManager.beginDelayedTransition(binding.cardView, AutoTransition())
         val weight = htmlText(data.weight)
         val index = htmlText(data.index)
         val fans = htmlText(data.fans)
@@ -390,39 +384,39 @@ class Fragment_one : Fragment() {
         // holding the id being looked up, so the exception below names exactly that view. Each
         // lookup must assign `id` before its own call, or the message names the wrong view.
         missing@ do {
-            val appbar = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.appbar, view) as AppBarLayout? ?: break@missing
+            val appbar = view.findViewById(R.id.appbar) as AppBarLayout? ?: break@missing
             id = R.id.banner
-            val banner = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.banner, view) as BannerViewPager<*>? ?: break@missing
+            val banner = view.findViewById(R.id.banner) as BannerViewPager<*>? ?: break@missing
             id = R.id.banner_root
-            val bannerRoot = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.banner_root, view) as RelativeLayout? ?: break@missing
+            val bannerRoot = view.findViewById(R.id.banner_root) as RelativeLayout? ?: break@missing
             id = R.id.bt1
-            val bt1 = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.bt1, view) as MaterialButton? ?: break@missing
+            val bt1 = view.findViewById(R.id.bt1) as MaterialButton? ?: break@missing
             id = R.id.cardView
-            val cardView = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.cardView, view) as MaterialCardView? ?: break@missing
+            val cardView = view.findViewById(R.id.cardView) as MaterialCardView? ?: break@missing
             id = R.id.cardView2
-            val cardView2 = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.cardView2, view) as MaterialCardView? ?: break@missing
+            val cardView2 = view.findViewById(R.id.cardView2) as MaterialCardView? ?: break@missing
             id = R.id.imageview
-            val imageview = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.imageview, view) as AppCompatImageView? ?: break@missing
+            val imageview = view.findViewById(R.id.imageview) as AppCompatImageView? ?: break@missing
             id = R.id.indicator_view
-            u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.indicator_view, view) as IndicatorView? ?: break@missing
+            view.findViewById(R.id.indicator_view) as IndicatorView? ?: break@missing
             id = R.id.layout_indicator
-            u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.layout_indicator, view) as RelativeLayout? ?: break@missing
+            view.findViewById(R.id.layout_indicator) as RelativeLayout? ?: break@missing
             id = R.id.shapeableImageView
-            val shapeableImageView = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.shapeableImageView, view) as ShapeableImageView? ?: break@missing
+            val shapeableImageView = view.findViewById(R.id.shapeableImageView) as ShapeableImageView? ?: break@missing
             id = R.id.textInputEditText
-            val textInputEditText = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.textInputEditText, view) as TextInputEditText? ?: break@missing
+            val textInputEditText = view.findViewById(R.id.textInputEditText) as TextInputEditText? ?: break@missing
             id = R.id.textInputLayout
-            val textInputLayout = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.textInputLayout, view) as TextInputLayout? ?: break@missing
+            val textInputLayout = view.findViewById(R.id.textInputLayout) as TextInputLayout? ?: break@missing
             id = R.id.textView
-            val textView = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.textView, view) as TextView? ?: break@missing
+            val textView = view.findViewById(R.id.textView) as TextView? ?: break@missing
             id = R.id.textView2
-            val textView2 = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.textView2, view) as AppCompatTextView? ?: break@missing
+            val textView2 = view.findViewById(R.id.textView2) as AppCompatTextView? ?: break@missing
             id = R.id.toolbar
-            u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.toolbar, view) as MaterialToolbar? ?: break@missing
+            view.findViewById(R.id.toolbar) as MaterialToolbar? ?: break@missing
             id = R.id.tv_title
-            u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.tv_title, view) as TextView? ?: break@missing
+            view.findViewById(R.id.tv_title) as TextView? ?: break@missing
             id = R.id.webView
-            val webView = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.webView, view) as WebView? ?: break@missing
+            val webView = view.findViewById(R.id.webView) as WebView? ?: break@missing
             // The root is cast to CoordinatorLayout. A different root type in fragment_one throws
             // ClassCastException here instead of the missing-view error.
             val root = view as CoordinatorLayout
@@ -448,9 +442,7 @@ class Fragment_one : Fragment() {
         override fun afterTextChanged(s: Editable) {}
         })
 
-        binding.bt1?.setOnClickListener {
-            submitLink(it)
-        }
+        binding.bt1?.setOnClickListener(HomeClickListener(this, 0))
     }
 
     /**
@@ -511,7 +503,7 @@ class Fragment_one : Fragment() {
         viewModel.apply {
             // This runs again for every new AppInfoData. Banner data, notice text, the share click
             // and the notification are all reapplied each time.
-            mAppInfoData.observe(viewLifecycleOwner) { appinfo ->
+            mAppInfoData.observe(viewLifecycleOwner, HomeChangeObserver { appinfo: AppInfoData ->
                 if(appinfo.switch || appinfo.open) {
                     // These views are only ever made visible here, never hidden again.
                     binding.bannerRoot.visibility = View.VISIBLE
@@ -520,9 +512,9 @@ class Fragment_one : Fragment() {
                 }
                 //与vp2绑定
                 binding.banner.apply {
-                    `ۦۖۥ` = BannerAdapter()
-                    lifecycle.`ۦۖ۫`(this)
-                    `ۦۖ۬`(appinfo.banner)
+                    setAdapter(BannerAdapter())
+                    lifecycle.addObserver(this)
+                    create(appinfo.banner)
                 }
                 //设置公告内容
                 binding.textView.apply {
@@ -540,7 +532,7 @@ class Fragment_one : Fragment() {
                     // This is marked before showing, so a later emission of mAppInfoData does not
                     // open a second dialog.
                     viewModel.setDialogShoow(true)
-                    val dialog = TipDialog(requireContext())
+                    val dialog = AlertDialog.Builder(requireContext())
                     dialog.setTitle("温馨提示")
                     dialog.setMessage(mAppInfoData.value?.dialogMessage)
                     dialog.setPositiveButton("明白了", null)
@@ -559,27 +551,48 @@ class Fragment_one : Fragment() {
                     Utils.shareContent(requireContext(), appinfo.shareContent)
                 }
                 sendNotification(appinfo)
-            }
+            })
         }
         //从启动Intent中获取数据
         viewModel.setmValue(
-            u6e6u6d6u6d8().`ۦۖۨ`(AppInfoData::class.java, requireActivity().intent.getStringExtra("appInfoData")) as AppInfoData
+            Gson().fromJson(requireActivity().intent.getStringExtra("appInfoData"), AppInfoData::class.java) as AppInfoData
         )
         //点击公告显示完整内容
-        binding.textView.setOnClickListener {
-            val dialog = TipDialog(requireContext())
+        binding.textView.setOnClickListener(HomeClickListener(this, 1))
+        //与用户输入事件绑定
+       initCode()
+    }
+
+    private fun showNotice() {
+        run {
+            val dialog = AlertDialog.Builder(requireContext())
             dialog.setTitle("软件公告")
             dialog.setMessage(viewModel.mAppInfoData.value?.rollNotice)
             dialog.setPositiveButton("明白了", null)
             dialog.show()
         }
-        //与用户输入事件绑定
-       initCode()
     }
     override fun onResume() {
         super.onResume()
         // The banner is resumed and paused together with the fragment.
-        binding!!.banner.`ۦۖ۠`()
+        binding!!.banner.onResume()
+    }
+
+    companion object {
+        @JvmStatic
+        fun dispatchChange(value: Any?, function: (Any?) -> Any?) {
+            function(value)
+        }
+
+        @JvmStatic
+        fun onFirstViewClick(fragment: Fragment_one, view: View) {
+            fragment.submitLink(view)
+        }
+
+        @JvmStatic
+        fun onSecondViewClick(fragment: Fragment_one, view: View) {
+            fragment.showNotice()
+        }
     }
 
     override fun onPause() {

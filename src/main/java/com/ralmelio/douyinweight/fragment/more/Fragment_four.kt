@@ -19,28 +19,29 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-import com.bumptech.glide.u6e6u6d6u6e0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.ralmelio.douyinweight.R
 import com.ralmelio.douyinweight.data.AppInfoData
+import com.ralmelio.douyinweight.fragment.apps.AppsChangeObserver
+import com.ralmelio.douyinweight.fragment.apps.AppsDownloadListener
 import com.ralmelio.douyinweight.utils.Utils
 
 import app.binding.SmartRefreshBinding
 
-import u6e6u6d6u6ec.u6e6u6d7u6d7_2
+import common.PreAgentWeb
 
-import app.web.u6e6u6d6u6e1_2
-import app.web.u6e6u6d8u6e6_2
+import web.AgentWeb
+import web.BaseWebViewClient
 
-import u6e6u6dcu6e0.u6e6u6d6u6d8
+import com.google.gson.Gson
 
 class Fragment_four() : Fragment() {
 
     private lateinit var binding: SmartRefreshBinding
-    private lateinit var mAgentWeb: u6e6u6d6u6e1_2
+    private lateinit var mAgentWeb: AgentWeb
 
     private val viewModel by lazy {
         ViewModelProvider(this).get(FragmentFourViewModel::class.java)
@@ -48,6 +49,11 @@ class Fragment_four() : Fragment() {
 
     companion object {
         fun newInstance(): Fragment_four = Fragment_four()
+
+        @JvmStatic
+        fun dispatchChange(value: Any?, function: (Any?) -> Any?) {
+            function(value)
+        }
     }
 
     override fun onCreateView(
@@ -57,18 +63,18 @@ class Fragment_four() : Fragment() {
         // Id of the first required view that could not be found
         var missingId = R.id.appbar
         run {
-            val appbar = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.appbar, view) as AppBarLayout? ?: return@run
+            val appbar = view.findViewById(R.id.appbar) as AppBarLayout? ?: return@run
             missingId = R.id.constraintLayout
             val constraintLayout =
-                u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.constraintLayout, view) as ConstraintLayout? ?: return@run
+                view.findViewById(R.id.constraintLayout) as ConstraintLayout? ?: return@run
             missingId = R.id.imageview
-            val imageview = u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.imageview, view) as AppCompatImageView? ?: return@run
+            val imageview = view.findViewById(R.id.imageview) as AppCompatImageView? ?: return@run
             missingId = R.id.smartRefreshLayout
             val smartRefreshLayout =
-                u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.smartRefreshLayout, view) as SmartRefreshLayout? ?: return@run
+                view.findViewById(R.id.smartRefreshLayout) as SmartRefreshLayout? ?: return@run
             missingId = R.id.toolbar
             // The toolbar is only checked for presence; the binding does not keep it.
-            if (u6e6u6d6u6e0_2.`ۦۖۛ`(R.id.toolbar, view) as MaterialToolbar? == null) return@run
+            if (view.findViewById(R.id.toolbar) as MaterialToolbar? == null) return@run
             // Throws ClassCastException if the layout root is not a CoordinatorLayout.
             val root = view as CoordinatorLayout
             binding = SmartRefreshBinding(
@@ -95,39 +101,37 @@ class Fragment_four() : Fragment() {
             .init()
         // The data comes from the hosting activity's "appInfoData" string extra.
         viewModel.setAppInfoData(
-            u6e6u6d6u6d8().`ۦۖۨ`(
-                AppInfoData::class.java,
-                requireActivity().intent.getStringExtra("appInfoData")
+            Gson().fromJson(
+                requireActivity().intent.getStringExtra("appInfoData"),
+                AppInfoData::class.java
             )
         )
         // Each emission builds a new web instance and replaces mAgentWeb. A recreated view gets
         // the stored value again.
-        viewModel.apInfoData.observe(viewLifecycleOwner) { appinfo ->
-            val builder = u6e6u6d6u6e1_2.`ۦۖ۫`(requireActivity())
-            builder.`ۦۖۨ` = binding.constraintLayout
-            builder.`ۦۖۢ` = u6e6u6d6u6d7.u6e6u6d6u6e2_2(-1, -1)
-            builder.`ۦۖ۬` = true
-            builder.`ۥۡ۬ۤ` = mWebViewClient()
-            if (builder.`ۦۖ۠` == 1 && builder.`ۦۖۨ` == null) {
+        viewModel.apInfoData.observe(viewLifecycleOwner, AppsChangeObserver(1) { appinfo: AppInfoData ->
+            val builder = AgentWeb.with(requireActivity())
+            builder.viewGroup = binding.constraintLayout
+            builder.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+            builder.enableIndicator = true
+            builder.webViewClient = mWebViewClient()
+            if (builder.tag == 1 && builder.viewGroup == null) {
                 throw NullPointerException("ViewGroup is null,Please check your parameters .")
             }
-            val preAgentWeb = u6e6u6d7u6d7_2(u6e6u6d6u6e1_2(builder))
-            preAgentWeb.`ۥۡ۬ۤ`()
+            val preAgentWeb = PreAgentWeb(AgentWeb(builder))
+            preAgentWeb.ready()
             // mAgentWeb is lateinit and is assigned only here, so reading it before the first
             // emission throws.
-            mAgentWeb = preAgentWeb.`ۦۖۢ`(appinfo.moreurl)
+            mAgentWeb = preAgentWeb.go(appinfo.moreurl)
             // Downloads started from the page are handled by onDownloadStart
-            mAgentWeb.`ۦۖۨ`.`ۦۖۤ`.setDownloadListener { url, userAgent, contentDisposition, mimetype, contentLength ->
-                onDownloadStart(url, userAgent, contentDisposition, mimetype, contentLength)
-            }
+            mAgentWeb.webCreator.webView.setDownloadListener(AppsDownloadListener(this, 1))
             binding.imageview.setOnClickListener {
                 // Shares the text of the appinfo that built this listener.
                 Utils.shareContent(requireContext(), appinfo.shareContent)
             }
-        }
-        binding.smartRefreshLayout.`ۦۗۛ` = false
-        binding.smartRefreshLayout.`ۦۘ۠` = true
-        binding.smartRefreshLayout.`ۦۗۜ` = false
+        })
+        binding.smartRefreshLayout.setEnableRefresh(false)
+        binding.smartRefreshLayout.setEnableOverScrollDrag(true)
+        binding.smartRefreshLayout.setEnableLoadMore(false)
     }
 
     fun onDownloadStart(
@@ -160,7 +164,7 @@ class Fragment_four() : Fragment() {
         }
     }
 
-    class mWebViewClient() : u6e6u6d8u6e6_2() {
+    class mWebViewClient() : BaseWebViewClient() {
         /**
          * Runs after every page load; if no element has class user-top, the script throws inside
          * the page and nothing is hidden.

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import rxhttp.RxHttp
 import rxhttp.toFlow
-import u6e6u6dcu6e0.u6e6u6d6u6d8
-import u6e6u6dbu6e0.u6e6u6d6u6e8_2
+import com.google.gson.Gson
+import androidx.appcompat.app.AlertDialog
 
 class Fragment_three : Fragment() {
     private var param2: String? = null
@@ -67,10 +67,10 @@ class Fragment_three : Fragment() {
             .init()
 
         // viewModel添加数据
-        viewModel.setAppInfoData(u6e6u6d6u6d8().`ۦۖۨ`(AppInfoData::class.java, requireActivity().intent.getStringExtra("appInfoData")))
+        viewModel.setAppInfoData(Gson().fromJson(requireActivity().intent.getStringExtra("appInfoData"), AppInfoData::class.java))
         // The observer is bound to viewLifecycleOwner, so it is removed with the view and never
         // touches a binding from a destroyed view.
-        viewModel.appInfoData.observe(viewLifecycleOwner) { array: AppInfoData ->
+        viewModel.appInfoData.observe(viewLifecycleOwner, MyChangeObserver(0) { array: AppInfoData ->
 
             // 加载图片
             Glide.with(requireContext()).load(String.format("http://q1.qlogo.cn/g?b=qq&nk=%s&s=640", array.qq)).into(binding.imageview2)
@@ -112,104 +112,124 @@ class Fragment_three : Fragment() {
             }
 
             // 绑定点击事件
-            binding.textView2.setOnClickListener { showOneTextDialog() }
+            binding.textView2.setOnClickListener(MyClickListener(this, 0))
             // These listeners capture this emission's AppInfoData. Each new emission replaces
             // them, so clicks use the latest data.
-            binding.ChaQuan.setOnClickListener { openCouponsLink(array) }
-            binding.GuanWang.setOnClickListener { openWebsite(array) }
-            binding.QQGroup.setOnClickListener { openQqGroup(array) }
-            binding.LianXiZuoZhe.setOnClickListener { openQq(array) }
-            binding.FanKui.setOnClickListener { openFeedback(array) }
-            binding.TuanDui.setOnClickListener { showTeamDialog(array) }
-            binding.imageFilterView.setOnClickListener { shareContent(array) }
-        }
+            binding.ChaQuan.setOnClickListener(MyAppClickListener(this, array, 0))
+            binding.GuanWang.setOnClickListener(MyAppClickListener(this, array, 1))
+            binding.QQGroup.setOnClickListener(MyAppClickListener(this, array, 2))
+            binding.LianXiZuoZhe.setOnClickListener(MyAppClickListener(this, array, 3))
+            binding.FanKui.setOnClickListener(MyAppClickListener(this, array, 4))
+            binding.TuanDui.setOnClickListener(MyAppClickListener(this, array, 5))
+            binding.imageFilterView.setOnClickListener(MyAppClickListener(this, array, 6))
+        })
 
         // QQ信息监听器
-        viewModel.qqInfos.observe(viewLifecycleOwner) { array: Map<String, Any> ->
+        viewModel.qqInfos.observe(viewLifecycleOwner, MyChangeObserver(1) { array: Map<String, Any> ->
             binding.textView.text = Editable.Factory.getInstance()
-                .newEditable(java.lang.String.valueOf((array.`ۦۖ۫`() as Map<*, *>)["name"]))
-        }
+                .newEditable(java.lang.String.valueOf((array.toMap() as Map<*, *>)["name"]))
+        })
 
         // 一言
-        viewModel.oneTexts.observe(viewLifecycleOwner) { array->
+        viewModel.oneTexts.observe(viewLifecycleOwner, MyChangeObserver(2) { array: String ->
             binding.textView2.text = Editable.Factory.getInstance()
                 .newEditable(array)
-        }
+        })
 
         // 设置点击事件
-        binding.imageview.setOnClickListener {
-            finishActivity()
+        binding.imageview.setOnClickListener(MyClickListener(this, 1))
+    }
+
+    companion object {
+        @JvmStatic
+        fun dispatchFirstChange(value: Any?, function: (Any?) -> Any?) {
+            function(value)
+        }
+
+        @JvmStatic
+        fun dispatchSecondChange(value: Any?, function: (Any?) -> Any?) {
+            function(value)
+        }
+
+        @JvmStatic
+        fun dispatchThirdChange(value: Any?, function: (Any?) -> Any?) {
+            function(value)
+        }
+
+        @JvmStatic
+        fun onViewClick(fragment: Fragment_three, view: View) {
+            fragment.finishActivity()
         }
     }
 
     /**
      * 消息提示框
      */
-    private fun showOneTextDialog() {
-        u6e6u6d6u6e8_2(requireContext()).apply {
-            `ۦۖۥ`("一言")
+    fun showOneTextDialog() {
+        AlertDialog.Builder(requireContext()).apply {
+            setTitle("一言")
             // Reads the current value, which is null until the hitokoto request has delivered.
-            `ۦۖۦ`(viewModel.oneTexts.value)
-            `ۦۖۤ`("确定", null)
+            setMessage(viewModel.oneTexts.value)
+            setPositiveButton("确定", null)
             // Copies an empty string when no text has loaded yet.
-            `ۦۖۧ`("复制") { dialog, which ->
+            setNegativeButton("复制") { dialog, which ->
                 Utils.copyContent(requireContext(), viewModel.oneTexts.value?: "")
             }
-            `ۦۖ۠`()
+            show()
         }
     }
 
     /**
      * 打开查券
      */
-    private fun openCouponsLink(res: AppInfoData) {
+    fun openCouponsLink(res: AppInfoData) {
         Utils.startWeb(requireContext(), res.couponsLink)
     }
 
     /**
      * 打开官网
      */
-    private fun openWebsite(res: AppInfoData) {
+    fun openWebsite(res: AppInfoData) {
         Utils.startWeb(requireContext(), res.website)
     }
 
     /**
      * 打开QQ群
      */
-    private fun openQqGroup(res: AppInfoData) {
+    fun openQqGroup(res: AppInfoData) {
         Utils.startWeb(requireContext(), String.format(getString(R.string.qqapi_qun, res.group)))
     }
 
     /**
      * 打开QQ聊天
      */
-    private fun openQq(res: AppInfoData) {
+    fun openQq(res: AppInfoData) {
         Utils.startWeb(requireContext(), String.format(getString(R.string.qqapi_qq, res.qq)))
     }
 
     /**
      * 打开反馈
      */
-    private fun openFeedback(res: AppInfoData) {
+    fun openFeedback(res: AppInfoData) {
         Utils.startWeb(requireContext(), res.feedback)
     }
 
     /**
      * 显示团队介绍
      */
-    private fun showTeamDialog(res: AppInfoData) {
-        u6e6u6d6u6e8_2(requireContext()).apply {
-            `ۦۖۥ`("团队介绍")
-            `ۦۖۦ`(res.teamExplain)
-            `ۦۖۤ`("明白了", null)
-            `ۦۖ۠`()
+    fun showTeamDialog(res: AppInfoData) {
+        AlertDialog.Builder(requireContext()).apply {
+            setTitle("团队介绍")
+            setMessage(res.teamExplain)
+            setPositiveButton("明白了", null)
+            show()
         }
     }
 
     /**
      * 分享内容
      */
-    private fun shareContent(res: AppInfoData) {
+    fun shareContent(res: AppInfoData) {
         Utils.shareContent(requireContext(), res.shareContent)
     }
 

@@ -30,9 +30,7 @@ import com.ralmelio.douyinweight.utils.Utils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.binding.ButtonBarBinding
-import alert.AlertParams
-import alert.ShareItem
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 
 class ShareDialogFragment(val appInfoData: AppInfoData) : DialogFragment() {
 
@@ -83,76 +81,19 @@ class ShareDialogFragment(val appInfoData: AppInfoData) : DialogFragment() {
 
 
     fun shareApp() {
-        val builder = DialogBuilder(requireActivity())
+        val builder = AlertDialog.Builder(requireActivity())
         val title = "请选择分享方式!"
         builder.setTitle(title)
         builder.setPositiveButton("QQ", null)
         builder.setNegativeButton("微信", null)
-        val params = builder.alertParams as AlertParams
-        params.neutralButtonText = "取消"
-        params.neutralButtonListener = null
-        val dialog: ShareItem = builder.create()
+        builder.setNeutralButton("取消", null)
+        val dialog: AlertDialog = builder.create()
         dialog.setOnShowListener {
             val btn_qq = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             val btn_wechat = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
             val btn_cancel = dialog.getButton(DialogInterface.BUTTON_NEUTRAL)
-            btn_qq.setOnClickListener {
-                try {
-                    val intent = Intent(Intent.ACTION_SEND)
-                    intent.setType("text/plain") // 纯文本
-
-                    intent.putExtra(
-                        Intent.EXTRA_SUBJECT,
-                        "分享"
-                    )
-                    intent.putExtra(
-                        Intent.EXTRA_TEXT,
-                        appInfoData.shareContent
-                    )
-                    // This names an explicit package and activity. If that app is absent, `launch`
-                    // throws `ActivityNotFoundException`, which the catch below turns into a
-                    // toast.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    intent.setComponent(
-                        ComponentName(
-                            "com.tencent.mobileqq",
-                            "com.tencent.mobileqq.activity.JumpActivity"
-                        )
-                    )
-                    myregisterForActivity.launch(intent)
-                    dialog.dismiss()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    Utils.showToast(requireActivity(), "您需要安装QQ客户端")
-                }
-            }
-            btn_wechat.setOnClickListener {
-                try {
-                    val intent = Intent()
-                    intent.setComponent(
-                        ComponentName(
-                            "com.tencent.mm",
-                            "com.tencent.mm.ui.tools.ShareImgUI"
-                        )
-                    )
-                    intent.action = Intent.ACTION_SEND
-                    intent.putExtra(
-                        Intent.EXTRA_TEXT,
-                        appInfoData.shareContent
-                    )
-                    // `TextUtils.isEmpty` is true for null as well, so this extra is never null.
-                    intent.putExtra(
-                        "Kdescription",
-                        if (!TextUtils.isEmpty(appInfoData.shareContent)) appInfoData.shareContent else ""
-                    )
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    myregisterForActivity.launch(intent)
-                    dialog.dismiss()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    Utils.showToast(requireActivity(), "您需要安装微信客户端")
-                }
-            }
+            btn_qq.setOnClickListener(ShareItemClickListener(this, dialog, 0))
+            btn_wechat.setOnClickListener(ShareItemClickListener(this, dialog, 1))
             btn_cancel.setOnClickListener {
                 dialog.dismiss()
             }
@@ -161,6 +102,82 @@ class ShareDialogFragment(val appInfoData: AppInfoData) : DialogFragment() {
 
     }
 
+
+    private fun shareToQq(dialog: AlertDialog) {
+            try {
+                val intent = Intent(Intent.ACTION_SEND)
+                intent.setType("text/plain") // 纯文本
+
+                intent.putExtra(
+                    Intent.EXTRA_SUBJECT,
+                    "分享"
+                )
+                intent.putExtra(
+                    Intent.EXTRA_TEXT,
+                    appInfoData.shareContent
+                )
+                // This names an explicit package and activity. If that app is absent, `launch`
+                // throws `ActivityNotFoundException`, which the catch below turns into a
+                // toast.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.setComponent(
+                    ComponentName(
+                        "com.tencent.mobileqq",
+                        "com.tencent.mobileqq.activity.JumpActivity"
+                    )
+                )
+                myregisterForActivity.launch(intent)
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Utils.showToast(requireActivity(), "您需要安装QQ客户端")
+            }
+    }
+
+    private fun shareToWechat(dialog: AlertDialog) {
+            try {
+                val intent = Intent()
+                intent.setComponent(
+                    ComponentName(
+                        "com.tencent.mm",
+                        "com.tencent.mm.ui.tools.ShareImgUI"
+                    )
+                )
+                intent.action = Intent.ACTION_SEND
+                intent.putExtra(
+                    Intent.EXTRA_TEXT,
+                    appInfoData.shareContent
+                )
+                // `TextUtils.isEmpty` is true for null as well, so this extra is never null.
+                intent.putExtra(
+                    "Kdescription",
+                    if (!TextUtils.isEmpty(appInfoData.shareContent)) appInfoData.shareContent else ""
+                )
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                myregisterForActivity.launch(intent)
+                dialog.dismiss()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Utils.showToast(requireActivity(), "您需要安装微信客户端")
+            }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onFirstViewClick(fragment: ShareDialogFragment, view: View) = fragment.openQqContact(fragment, view)
+
+        @JvmStatic
+        fun onSecondViewClick(fragment: ShareDialogFragment, view: View) = fragment.openQqGroup(fragment, view)
+
+        @JvmStatic
+        fun onThirdViewClick(fragment: ShareDialogFragment, view: View) = fragment.onShareButtonClick(fragment, view)
+
+        @JvmStatic
+        fun onFirstItemClick(fragment: ShareDialogFragment, dialog: AlertDialog, view: View) = fragment.shareToQq(dialog)
+
+        @JvmStatic
+        fun onSecondItemClick(fragment: ShareDialogFragment, dialog: AlertDialog, view: View) = fragment.shareToWechat(dialog)
+    }
 
     @SuppressLint("ResourceType")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -204,15 +221,9 @@ class ShareDialogFragment(val appInfoData: AppInfoData) : DialogFragment() {
         if (appInfoData.sharetime > 0) {
             shareSpeedTime = appInfoData.sharetime
         }
-        binding.button1.setOnClickListener {
-            openQqContact(this, it)
-        }
-        binding.button2.setOnClickListener {
-            openQqGroup(this, it)
-        }
-        binding.button3.setOnClickListener {
-            onShareButtonClick(this, it)
-        }
+        binding.button1.setOnClickListener(ShareClickListener(this, 0))
+        binding.button2.setOnClickListener(ShareClickListener(this, 1))
+        binding.button3.setOnClickListener(ShareClickListener(this, 2))
     }
 
     private fun openQqContact(dialogFragment: DialogFragment, view: View) {

@@ -2,7 +2,7 @@ package com.ralmelio.douyinweight.fragment.share;
 
 import android.view.View;
 
-import sharing.ShareItem;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Binds one ShareItem to the click, so the dialog handler receives the tapped item together with
@@ -12,9 +12,9 @@ public final class ShareItemClickListener implements View.OnClickListener {
     // Selects which item handler of the dialog runs
     public final int action;
     public final ShareDialogFragment fragment;
-    public final ShareItem shareItem;
+    public final AlertDialog shareItem;
 
-    public ShareItemClickListener(ShareDialogFragment shareDialogFragment, ShareItem shareItem, int i) {
+    public ShareItemClickListener(ShareDialogFragment shareDialogFragment, AlertDialog shareItem, int i) {
         this.action = i;
         this.fragment = shareDialogFragment;
         this.shareItem = shareItem;
