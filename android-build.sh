@@ -6,6 +6,8 @@
 set -e
 cd "$(dirname "$0")"
 T=target
+# facades of an earlier build would hide kotlin-stdlib's from the compiler
+rm -rf $T/classes/kotlin $T/classes/META-INF/douyinweight.kotlin_module
 mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r
 RES=(-S src/main/res)
 PKGS=()

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.u6e6u6d7u6e5_2;
 
 import java.security.MessageDigest;
 
-import card.CardLayout;
+import androidx.cardview.widget.CardView;
 import card.CardPadding;
 import card.RoundedCardDrawable;
 import json.JsonReadException;
@@ -120,7 +120,7 @@ public class CompatDrawableHelper implements DirectionScanner,
 
     public void updateRadius(u6e6u6d7u6e5_2 cardView, float radius) {
         var drawable = (RoundedCardDrawable) cardView.ۦۖۢ;
-        var useCompatPadding = ((CardLayout) cardView.ۥۡ۬ۤ).getUseCompatPadding();
+        var useCompatPadding = ((CardView) cardView.ۥۡ۬ۤ).getUseCompatPadding();
         var preventCorner = cardView.ۦۗۡ();
 
         // Updates and redraws only when radius, compat padding or the overlap flag actually
@@ -133,7 +133,7 @@ public class CompatDrawableHelper implements DirectionScanner,
             drawable.invalidateSelf();
         }
 
-        if (!((CardLayout) cardView.ۥۡ۬ۤ).getUseCompatPadding()) {
+        if (!((CardView) cardView.ۥۡ۬ۤ).getUseCompatPadding()) {
             cardView.ۦۗ۠(0, 0, 0, 0);
         }
         else {

@@ -14,6 +14,14 @@ public final class CompatPaddingState extends ValueHolder {
         this.useCompatPadding = shadowsEnabled;
     }
 
+    /**
+     * A direction holder keeps no pool, so there is nothing to create.
+     */
+    @Override
+    public final pool.PooledItem create() {
+        return null;
+    }
+
     @Override
     public final boolean defaultResult() {
         return useCompatPadding;

@@ -12,8 +12,7 @@ public abstract class HtmlCompat {
     }
     
     public static Spanned fromHtmlCompat(String source, int flags) {
-        // HtmlParsing takes the flags first, so the argument order is reversed.
-        return HtmlParsing.fromHtml(flags, source);
+        return Html.fromHtml(source, flags);
     }
 
     /**

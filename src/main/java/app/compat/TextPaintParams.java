@@ -70,12 +70,12 @@ public final class TextPaintParams {
     public final int hashCode() {
         // Hashes the same locale form that equals compares on this API level.
         if (Build.VERSION.SDK_INT >= 24)
-            return androidx.core.util.u6e6u6d6u6e8_2.ۦۖۨ(this.textPaint.getTextSize(),
+            return androidx.core.util.ObjectsCompat.hash(this.textPaint.getTextSize(),
                     this.textPaint.getTextScaleX(), this.textPaint.getTextSkewX(), this.textPaint.getLetterSpacing(), this.textPaint.getFlags(),
                     this.textPaint.getTextLocales(), this.textPaint.getTypeface(), this.textPaint.isElegantTextHeight(), this.textDirection, this.breakStrategy,
                     this.hyphenationFrequency);
         
-        return androidx.core.util.u6e6u6d6u6e8_2.ۦۖۨ(this.textPaint.getTextSize(),
+        return androidx.core.util.ObjectsCompat.hash(this.textPaint.getTextSize(),
                 this.textPaint.getTextScaleX(), this.textPaint.getTextSkewX(), this.textPaint.getLetterSpacing(), this.textPaint.getFlags(),
                 this.textPaint.getTextLocale(), this.textPaint.getTypeface(), this.textPaint.isElegantTextHeight(), this.textDirection, this.breakStrategy,
                 this.hyphenationFrequency);

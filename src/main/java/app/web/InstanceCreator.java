@@ -9,7 +9,7 @@ import java.io.Serializable;
  * Fields are cast per use: onResult needs a Downloader owner and String type, construct needs a
  * Class type.
  */
-public final class InstanceCreator implements PermissionCallback, reflect.ObjectFactory {
+public final class InstanceCreator implements PermissionCallback, com.google.gson.internal.ObjectConstructor {
     public final Object owner;
     public final Serializable type;
 
@@ -41,7 +41,7 @@ public final class InstanceCreator implements PermissionCallback, reflect.Object
     public final Object construct() {
         Serializable serializable = this.type;
         try {
-            return reflect.InstanceAllocator.INSTANCE.newInstance((Class) serializable);
+            return com.google.gson.internal.UnsafeAllocator.INSTANCE.newInstance((Class) serializable);
         } catch (Exception e) {
             // Any allocation failure is wrapped, naming the class.
             throw new RuntimeException("Unable to create instance of " + ((Class) serializable) + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);

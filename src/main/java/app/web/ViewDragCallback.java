@@ -24,7 +24,7 @@ public abstract class ViewDragCallback implements u6e6u6d9u6d6_2 {
 
     public static final String[] LOCATION_PERMISSIONS = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
     public static final String[] STORAGE_PERMISSIONS = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-    public static final util.ObjectPool sPool = new util.ObjectPool(1);
+    public static final androidx.core.util.Pools.SimplePool sPool = new androidx.core.util.Pools.SimplePool(1);
     public static final boolean[] sUnused = new boolean[3];
     public static boolean sSuppressLayoutSupported = true;
 
@@ -35,15 +35,15 @@ public abstract class ViewDragCallback implements u6e6u6d9u6d6_2 {
      * when parsing throws. Stack overflow from deep nesting and out-of-memory are rethrown
      * wrapped, with the reader in the message.
      */
-    public static jsontree.JsonNode parse(jsonstream.JsonTokenReader reader) {
+    public static com.google.gson.JsonElement parse(jsonstream.JsonTokenReader reader) {
         boolean lenient = reader.lenient;
         reader.lenient = true;
         try {
-            return com.bumptech.glide.u6e5u6e1u6ecu6e4_2.ۦۘ۫(reader);
+            return com.google.gson.internal.Streams.parse(reader);
         } catch (StackOverflowError e) {
-            throw new androidx.fragment.app.u6e6u6d7u6e5_2("Failed parsing JSON source: " + reader + " to Json", e);
+            throw new com.google.gson.JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } catch (OutOfMemoryError e) {
-            throw new androidx.fragment.app.u6e6u6d7u6e5_2("Failed parsing JSON source: " + reader + " to Json", e);
+            throw new com.google.gson.JsonParseException("Failed parsing JSON source: " + reader + " to Json", e);
         } finally {
             reader.lenient = lenient;
         }
@@ -87,10 +87,10 @@ public abstract class ViewDragCallback implements u6e6u6d9u6d6_2 {
         if (drawable == null) {
             return null;
         } else if (tintList != null) {
-            drawable = com.bumptech.glide.u6e6u6d6u6e0_2.ۦۘۥ(drawable).mutate();
+            drawable = androidx.core.graphics.drawable.DrawableCompat.wrap(drawable).mutate();
 
             if (mode != null) {
-                graphics.DrawableTint.setTintMode(drawable, mode);
+                androidx.core.graphics.drawable.DrawableCompat.setTintMode(drawable, mode);
             }
             return drawable;
 
@@ -185,29 +185,29 @@ public abstract class ViewDragCallback implements u6e6u6d9u6d6_2 {
      * Every parse failure type is rethrown as InvalidJsonException. Content left after the value
      * is rejected, except when the result is a null node.
      */
-    public static jsontree.JsonNode fromJson(String json) {
+    public static com.google.gson.JsonElement fromJson(String json) {
         StringReader reader = new StringReader(json);
         try {
             // Never runs; makes the MalformedJsonInputException handler below legal.
             if (false) {
-                throw (jsonstream.MalformedJsonInputException) null;
+                throw (com.google.gson.stream.MalformedJsonException) null;
             }
             jsonstream.JsonTokenReader parser = new jsonstream.JsonTokenReader(reader);
-            jsontree.JsonNode element = parse(parser);
-            if (!(element instanceof jsontree.JsonNullNode)) {
+            com.google.gson.JsonElement element = parse(parser);
+            if (!(element instanceof com.google.gson.JsonNull)) {
                 // 10 marks the end of the document
                 if (parser.peekToken() != 10) {
-                    throw new jsontree.InvalidJsonException("Did not consume the entire document.");
+                    throw new com.google.gson.JsonSyntaxException("Did not consume the entire document.");
 
                 }
             }
             return element;
-        } catch (jsonstream.MalformedJsonInputException e) {
-            throw new jsontree.InvalidJsonException(e);
+        } catch (com.google.gson.stream.MalformedJsonException e) {
+            throw new com.google.gson.JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new jsontree.InvalidJsonException(e);
+            throw new com.google.gson.JsonSyntaxException(e);
         } catch (NumberFormatException e) {
-            throw new jsontree.InvalidJsonException(e);
+            throw new com.google.gson.JsonSyntaxException(e);
         }
 
 
@@ -234,7 +234,7 @@ public abstract class ViewDragCallback implements u6e6u6d9u6d6_2 {
 
         // Example: weight 400 plus adjustment 300 passes 700, with 1 and 1000 as the Typeface
         // weight range.
-        return Typeface.create(typeface, com.bumptech.glide.u6e6u6d6u6ec_2.ۦۖۤ(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
+        return Typeface.create(typeface, androidx.core.math.MathUtils.clamp(typeface.getWeight() + configuration.fontWeightAdjustment, 1, 1000), typeface.isItalic());
 
     }
 

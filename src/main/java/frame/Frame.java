@@ -1,0 +1,6 @@
+package frame;
+
+/** One frame of an animated value. */
+public interface Frame {
+    boolean isConstant();
+}

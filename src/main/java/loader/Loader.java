@@ -1,0 +1,5 @@
+package loader;
+
+/** A loader made by a LoaderFactory. */
+public interface Loader {
+}

@@ -1,0 +1,5 @@
+package loader;
+
+/** What a DelegatingLoader hands its work to. */
+public interface LoaderDelegate {
+}

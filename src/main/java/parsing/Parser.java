@@ -1,0 +1,8 @@
+package parsing;
+
+import json.JsonReadException;
+import json.JsonTokenReader;
+
+public interface Parser {
+    Object parseColor(JsonTokenReader reader, float scale) throws JsonReadException;
+}

@@ -1,0 +1,5 @@
+package pool;
+
+/** An object that a pool hands out and takes back. */
+public interface PooledItem {
+}

@@ -1,0 +1,5 @@
+package resource;
+
+/** A resource held in a cache. */
+public interface CachedResource {
+}

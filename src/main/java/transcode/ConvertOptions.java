@@ -1,0 +1,5 @@
+package transcode;
+
+/** Options for a ResourceConverter. */
+public interface ConvertOptions {
+}

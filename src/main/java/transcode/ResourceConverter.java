@@ -1,0 +1,7 @@
+package transcode;
+
+import resource.CachedResource;
+
+public interface ResourceConverter {
+    CachedResource resolve(CachedResource resource, ConvertOptions options);
+}
