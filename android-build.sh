@@ -59,7 +59,8 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   --extra-packages "$EXTRA" -J $T/generated-sources/r -F $T/app.apk
 # the app reads assets/info.json through the class loader
 mkdir -p $T/classes/assets && cp src/main/assets/* $T/classes/assets/
-cat > $T/classes/test_config.properties <<PROPS
+mkdir -p $T/classes/com/android/tools
+cat > $T/classes/com/android/tools/test_config.properties <<PROPS
 android_resource_apk=$PWD/$T/app.apk
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets

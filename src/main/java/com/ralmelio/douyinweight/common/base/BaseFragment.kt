@@ -80,7 +80,7 @@ abstract class BaseFragment <T : BaseViewModel<*>> : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        if (this::viewModel.isInitialized) {
+        if (!this::viewModel.isInitialized) {
             // The ViewModel is scoped to the parent fragment, so siblings share one instance;
             // requireParentFragment throws without a parent.
             viewModel = ViewModelProvider(requireParentFragment()).get(BindModel())
