@@ -29,3 +29,21 @@ fun waitFor(timeoutMs: Long = 15000, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The app info the stub server holds for a user, as the splash hands it on. */
+fun appInfoJson(userid: String, change: (com.google.gson.JsonObject) -> Unit = {}): String {
+    val users = com.google.gson.JsonParser.parseString(java.io.File("stubs/data/users.json").readText()).asJsonObject
+    val info = users.getAsJsonObject(userid)
+    change(info)
+    return info.toString()
+}
+
+fun mainIntent(json: String): android.content.Intent =
+    android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.ralmelio.douyinweight.activity.MainActivity::class.java)
+        .putExtra("appInfoData", json)
+
+fun storeInt(key: String, value: Int) =
+    kotlinx.coroutines.runBlocking { com.ralmelio.douyinweight.common.repository.DataRepository.preferencesDataStore().putInt(key, value) }
+
+fun readInt(key: String): Int =
+    kotlinx.coroutines.runBlocking { com.ralmelio.douyinweight.common.repository.DataRepository.preferencesDataStore().getInt(key) }

@@ -46,25 +46,23 @@ class MainActivity : AppCompatActivity() {
         lifecycleScope.launch {
             val preferencesDataStore = DataRepository.preferencesDataStore()
             localDelayShareCount = preferencesDataStore.getInt("delayShareCount")
-        }
-        //是更多标签
-        if (appInfoData.moreurl.isNotEmpty() && localDelayShareCount >= delayShareCount){
-            setMoreVisitble(true)
-        }else{
-            setMoreVisitble(false)
-        }
-        // The share dialog needs shareSwitch on, a shareCount above zero and the threshold
-        // reached.
-        if (appInfoData.shareSwitch && appInfoData.shareCount > 0) {
-            if (localDelayShareCount >= delayShareCount) {
-                shareDialogFragment = ShareDialogFragment(appInfoData)
-                shareDialogFragment?.show(supportFragmentManager, "ShareAppDialog")
+            //是更多标签
+            if (appInfoData.moreurl.isNotEmpty() && localDelayShareCount >= delayShareCount){
+                setMoreVisitble(true)
+            }else{
+                setMoreVisitble(false)
             }
+            // The share dialog needs shareSwitch on, a shareCount above zero and the threshold
+            // reached.
+            if (appInfoData.shareSwitch && appInfoData.shareCount > 0) {
+                if (localDelayShareCount >= delayShareCount) {
+                    shareDialogFragment = ShareDialogFragment(appInfoData)
+                    shareDialogFragment?.show(supportFragmentManager, "ShareAppDialog")
+                }
 
-        }
-        lifecycleScope.launch {
-            val preferencesDataStore = DataRepository.preferencesDataStore()
-            // Stores the count that was read plus one, under the same key.
+            }
+            // The checks above run after the stored count is read. Stores the count that was read plus
+            // one, under the same key.
             preferencesDataStore.putInt("delayShareCount", localDelayShareCount + 1)
         }
 
