@@ -51,7 +51,7 @@ class LoginActivity : AppCompatActivity() {
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
         // Web login is the first page. It goes on the back stack, so Back pops this transaction
         // before the activity closes.
-        transaction.add(R.id.frame, WebLoginFragment.newInstance(), null)
+        transaction.add(R.id.frame, currentFragment, null)
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
         transaction.addToBackStack(null)
         transaction.commit()
