@@ -86,4 +86,16 @@ class SplashActivityTest {
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.contains("HTTP 404"))
         assertTrue(activity.isFinishing)
     }
+
+    @Test
+    fun theUpdateDialogOpensTheOfficialGroup() {
+        val activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        activity.appUpdate("发现新版本", "123456789")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("软件更新", dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.dataString }.toList()
+        assertTrue(activity.getString(R.string.qqapi_qun, "123456789") in opened)
+    }
 }
