@@ -50,6 +50,9 @@ public final class TextPaintParams {
         if (this.textPaint.getFlags() != that.textPaint.getFlags())
             return false;
 
+        if (this.textPaint.isElegantTextHeight() != that.textPaint.isElegantTextHeight())
+            return false;
+
         // API 24 added locale lists; older releases compare the single text locale.
         if (Build.VERSION.SDK_INT >= 24) {
             if (!this.textPaint.getTextLocales().equals(that.textPaint.getTextLocales()))

@@ -1,5 +1,7 @@
 package com.ralmelio.douyinweight
 
+import android.app.NotificationManager
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -7,14 +9,17 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.ralmelio.douyinweight.activity.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
@@ -49,12 +54,43 @@ class HomeFragmentTest {
 
     private fun Utils_loadDialogShowing() = com.ralmelio.douyinweight.utils.Utils.loadDialog.isShowing
 
-    @Test
-    fun anUnknownLinkOnlyClosesTheLoadingDialog() {
-        activity.findViewById<TextInputEditText>(R.id.textInputEditText)!!.setText("https://v.douyin.com/none/")
+    private fun query(link: String) {
+        activity.findViewById<TextInputEditText>(R.id.textInputEditText)!!.setText(link)
         activity.findViewById<View>(R.id.bt1)!!.performClick()
         waitFor { !Utils_loadDialogShowing() }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cardView)!!.visibility)
+    }
+
+    @Test
+    fun anUnknownLinkOrAnUnreadableAnswerClosesTheLoadingDialog() {
+        query("https://v.douyin.com/none/")
+        assertNull(ShadowToast.getTextOfLatestToast())
+        query("https://v.douyin.com/broken/")
+        assertEquals("查询失败，服务器出错或无网络!", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun linksWithNoAppToOpenThemShowAToast() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitFor { true }
+        assertEquals("没有可以打开此链接的应用", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        val json = appInfoJson("1001") { it.getAsJsonArray("banner")[0].asJsonObject.remove("link") }
+        val other = Robolectric.buildActivity(MainActivity::class.java, mainIntent(json)).setup().get()
+        waitFor { other.findViewById<View>(R.id.img_banner) != null }
+        other.findViewById<View>(R.id.img_banner)!!.performClick()
+        assertEquals("没有可以打开此链接的应用", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theNotificationOpensTheTaskbarLinkThroughAnImmutableIntent() {
+        val manager = activity.getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(manager).allNotifications.last()
+        assertEquals("抖音权重查询", shadowOf(notification).contentTitle)
+        val pending = shadowOf(notification.contentIntent)
+        assertTrue(pending.isImmutable)
+        assertEquals("http://apps.example/more.html", pending.savedIntent.dataString)
     }
 
     @Test

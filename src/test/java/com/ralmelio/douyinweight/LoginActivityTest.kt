@@ -7,6 +7,7 @@ import com.ralmelio.douyinweight.activity.login.LoginActivity
 import com.ralmelio.douyinweight.activity.login.fragment.QrcodeLoginFragment
 import com.ralmelio.douyinweight.activity.login.fragment.WebLoginFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,25 @@ class LoginActivityTest {
         toggle.performClick()
         waitFor { true }
         assertEquals(listOf(WebLoginFragment::class), shown(activity))
+    }
+
+    @Test
+    fun backReturnsToThePreviousLoginThenClosesTheScreen() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val toggle = activity.findViewById<android.view.View>(R.id.imageview)!!
+        toggle.performClick()
+        waitFor { true }
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { true }
+        assertEquals(listOf(WebLoginFragment::class), shown(activity))
+        toggle.performClick()
+        waitFor { true }
+        assertEquals(listOf(QrcodeLoginFragment::class), shown(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { true }
+        assertEquals(listOf(WebLoginFragment::class), shown(activity))
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.ralmelio.douyinweight.common.repository.DataRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,6 +60,19 @@ class SplashActivityTest {
         val info = Gson().fromJson(waitForNextActivity(activity).getStringExtra("appInfoData"), AppInfoData::class.java)
         assertTrue(info.open)
         assertEquals("1 | 跳过", button.text.toString())
+    }
+
+    @Test
+    fun backDuringTheCountdownOpensNothingLater() {
+        runBlocking { DataRepository.preferencesDataStore().putInt("DelayNum", 2) }
+        val controller = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val button = controller.get().findViewById<TextView>(R.id.materialbutton1)!!
+        waitFor { button.text.startsWith("4 |") }
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        controller.pause().stop().destroy()
+        Thread.sleep(4500)
+        ShadowLooper.idleMainLooper()
+        assertNull(shadowOf(controller.get()).nextStartedActivity)
     }
 
     private fun waitForNextActivity(activity: SplashActivity): android.content.Intent {

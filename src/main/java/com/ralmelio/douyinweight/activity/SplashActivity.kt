@@ -122,6 +122,12 @@ class SplashActivity : AppCompatActivity() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Leaving with Back ends the countdown too, so it cannot open the main screen later.
+        timer.cancel()
+    }
+
     fun appUpdate(msg: String, group: String) {
         val builder = AlertDialog.Builder(this)
         builder.setTitle("软件更新")
@@ -232,12 +238,7 @@ class SplashActivity : AppCompatActivity() {
                                 .priority(Priority.IMMEDIATE)
                                 .into(binding.image)
                             binding.image.setOnClickListener { v: View? ->
-                                startActivity(
-                                    Intent(
-                                        Intent.ACTION_VIEW,
-                                        Uri.parse(it.welcome_click)
-                                    )
-                                )
+                                Utils.startWeb(this@SplashActivity, it.welcome_click)
                             }
                             // The countdown only starts when there is a welcome image to show.
                             timer.schedule(timerTask, 1000, 1000)

@@ -1,12 +1,11 @@
 package com.ralmelio.douyinweight.adapter
 
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import com.bumptech.glide.Glide
 import com.ralmelio.douyinweight.R
 import com.ralmelio.douyinweight.data.Banner
+import com.ralmelio.douyinweight.utils.Utils
 import com.zhpan.bannerview.BaseBannerAdapter
 import com.zhpan.bannerview.BannerViewHolder
 
@@ -31,7 +30,7 @@ class BannerAdapter: BaseBannerAdapter<Banner>() {
 
             // 点击 Banner 时用外部应用打开对应链接
             itemBanner.setOnClickListener {
-                it.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(data?.link)))
+                Utils.startWeb(it.context, data?.link.orEmpty())
             }
         }catch (e: Exception) {
             e.printStackTrace()

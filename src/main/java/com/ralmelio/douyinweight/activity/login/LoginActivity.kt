@@ -49,12 +49,16 @@ class LoginActivity : AppCompatActivity() {
             .init();
         val fragmentManager = supportFragmentManager
         val transaction: FragmentTransaction = fragmentManager.beginTransaction()
-        // Web login is the first page. It goes on the back stack, so Back pops this transaction
-        // before the activity closes.
+        // Web login is the first page. It stays off the back stack, so Back on it closes the
+        // activity.
         transaction.add(R.id.frame, currentFragment, null)
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-        transaction.addToBackStack(null)
         transaction.commit()
+        // Back pops a swap, so the page shown again becomes the current one.
+        fragmentManager.addOnBackStackChangedListener {
+            currentFragment = fragmentManager.findFragmentById(R.id.frame) ?: currentFragment
+            currentFragmentPage = if (currentFragment is QrcodeLoginFragment) 1 else 0
+        }
 
         // 额外添加iv的点击方法
         binding.imageview.setOnClickListener(::toggleFragment)

@@ -151,8 +151,8 @@ class Fragment_two : Fragment() {
         dialog.setPositiveButton("系统下载器", object : DialogInterface.OnClickListener {
             override fun onClick(p0: DialogInterface?, p1: Int) {
                 try {
-                    // With no context the cast throws, and the catch below only logs it, so
-                    // nothing is downloaded.
+                    // With no context the cast throws, and the catch below logs it and says the
+                    // download failed.
                     val dManager = context?.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
                     val fileName = URLUtil.guessFileName(url, contentDisposition, mimetype)
                     val dRequest = DownloadManager.Request(Uri.parse(url))
@@ -163,6 +163,7 @@ class Fragment_two : Fragment() {
                     Toast.makeText(context, "开始下载，状态栏可查看进度，文件将储存到Download目录!", Toast.LENGTH_SHORT).show()
                 }catch (e:Exception){
                     e.printStackTrace()
+                    context?.let { Toast.makeText(it, "下载失败!", Toast.LENGTH_SHORT).show() }
                 }
 
             }

@@ -79,12 +79,12 @@ class Fragment_one : Fragment() {
         if(appinfo.switch && (appinfo.open || appinfo.taskbartitle.isNotEmpty() || appinfo.taskbarurl.isNotEmpty() || appinfo.taskbartxt.isNotEmpty() )){
             val uri:Uri = Uri.parse(appinfo.taskbarurl)
             val intent = Intent(Intent.ACTION_VIEW,uri)
-            // On S and later, getActivity requires an explicit mutability flag, so the flag is
-            // chosen by SDK level.
+            // On S and later, getActivity requires an explicit mutability flag, and from U on an
+            // implicit intent may only go into an immutable one.
             val pi: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                PendingIntent.getActivity(requireContext(), 0, intent, PendingIntent.FLAG_MUTABLE)
-            } else {
                 PendingIntent.getActivity(requireContext(), 0, intent, PendingIntent.FLAG_IMMUTABLE)
+            } else {
+                PendingIntent.getActivity(requireContext(), 0, intent, PendingIntent.FLAG_MUTABLE)
             }
             // 创建一个NotificationManager的引用
             val notificationManager =
@@ -473,6 +473,8 @@ class Fragment_one : Fragment() {
                     // 捕获异常并打印。
                     .catch { e ->
                         e.printStackTrace()
+                        Utils.loadDialog.dismiss()
+                        Utils.showToast(requireContext(), "查询失败，服务器出错或无网络!")
                     }
                     // 收集flow的数据，并在主线程中处理。
                     .collect { data ->
@@ -513,7 +515,7 @@ class Fragment_one : Fragment() {
                 //与vp2绑定
                 binding.banner.apply {
                     setAdapter(BannerAdapter())
-                    lifecycle.addObserver(this)
+                    viewLifecycleOwner.lifecycle.addObserver(this)
                     create(appinfo.banner)
                 }
                 //设置公告内容
@@ -528,7 +530,7 @@ class Fragment_one : Fragment() {
                     text = appinfo.rollNotice
                 }
                 //检查是否需要显示温馨提示弹窗
-                if (dialogShows.value == null && (appinfo.switch || appinfo.open && appinfo.dialogSwitch)) {
+                if (dialogShows.value == null && ((appinfo.switch || appinfo.open) && appinfo.dialogSwitch)) {
                     // This is marked before showing, so a later emission of mAppInfoData does not
                     // open a second dialog.
                     viewModel.setDialogShoow(true)
@@ -540,8 +542,7 @@ class Fragment_one : Fragment() {
                         //获取到QQ群
                         val group = resources.getString(R.string.qqapi_qun).format(mAppInfoData.value?.group)
                         //跳转到群
-                        val uri = Uri.parse(group)
-                        startActivity(Intent(Intent.ACTION_VIEW, uri))
+                        Utils.startWeb(requireContext(), group)
                         dialogInterface.dismiss()
                     })
                     dialog.show()

@@ -159,8 +159,9 @@ class Fragment_four() : Fragment() {
             Toast.makeText(context, "开始下载，状态栏可查看进度，文件将储存到Download目录!", Toast.LENGTH_SHORT)
                 .show()
         } catch (e: java.lang.Exception) {
-            // Any failure, such as an unparsable URL, is only logged, and no toast appears.
+            // Any failure, such as an unparsable URL, is logged and reported in a toast.
             e.printStackTrace()
+            context?.let { Toast.makeText(it, "下载失败!", Toast.LENGTH_SHORT).show() }
         }
     }
 
