@@ -26,7 +26,13 @@ import app.web.PermissionListener
 import app.web.StringValueCallback
 import app.web.TextReceiver
 import app.web.ViewDragCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonSyntaxException
+import com.ralmelio.douyinweight.common.base.BaseFragment
+import com.ralmelio.douyinweight.common.base.BaseViewModel
 import constraint.Widget
 import constraint.WidgetContainer
 import java.io.StringReader
@@ -40,6 +46,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -190,5 +197,29 @@ class HelperClassesTest {
         assertNull(ViewDragCallback.createAdjustedTypeface(config, null))
         config.fontWeightAdjustment = 0
         assertNull(ViewDragCallback.createAdjustedTypeface(config, Typeface.DEFAULT))
+    }
+
+    class ProbeModel : BaseViewModel<MutableLiveData<String>>() {
+        private val data = MutableLiveData("绑定")
+        override fun getValue() = data
+    }
+
+    class ProbeFragment : BaseFragment<ProbeModel>() {
+        var bound: String? = null
+        override fun BindData() { bound = viewModel.getValue().value }
+        override fun BindXML() = android.view.View(requireContext())
+        override fun BindModel() = ProbeModel::class.java
+    }
+
+    @Test
+    fun aBaseFragmentBindsTheViewModelOfItsParent() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val parent = Fragment()
+        controller.get().supportFragmentManager.beginTransaction().add(parent, "parent").commitNow()
+        val child = ProbeFragment()
+        parent.childFragmentManager.beginTransaction().add(child, "child").commitNow()
+        assertSame(ViewModelProvider(parent)[ProbeModel::class.java], child.viewModel)
+        assertEquals("绑定", child.bound)
+        controller.destroy()
     }
 }
