@@ -6,7 +6,7 @@ import com.ralmelio.douyinweight.data.AppInfoData;
 
 /**
  * Each listener is bound to one AppInfoData, so the handler knows which app entry was tapped. All
- * seven handlers are on Fragment_three$onViewCreated$1.
+ * seven handlers are on MyClickHandlers.
  */
 public final class MyAppClickListener implements View.OnClickListener {
     // Selects which click handler runs for the app info
@@ -24,27 +24,27 @@ public final class MyAppClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Fragment_three$onViewCreated$1.onFirstAppClick(this.fragment, this.appInfo, view);
+                MyClickHandlers.onFirstAppClick(this.fragment, this.appInfo, view);
                 return;
             case 1:
-                Fragment_three$onViewCreated$1.onSecondAppClick(this.fragment, this.appInfo, view);
+                MyClickHandlers.onSecondAppClick(this.fragment, this.appInfo, view);
                 return;
             case 2:
-                Fragment_three$onViewCreated$1.onThirdAppClick(this.fragment, this.appInfo, view);
+                MyClickHandlers.onThirdAppClick(this.fragment, this.appInfo, view);
                 return;
             case 3:
-                Fragment_three$onViewCreated$1.onFourthAppClick(this.fragment, this.appInfo, view);
+                MyClickHandlers.onFourthAppClick(this.fragment, this.appInfo, view);
                 return;
             case 4:
-                Fragment_three$onViewCreated$1.onFifthAppClick(this.fragment, this.appInfo, view);
+                MyClickHandlers.onFifthAppClick(this.fragment, this.appInfo, view);
                 return;
             case 5:
-                Fragment_three$onViewCreated$1.onSixthAppClick(this.fragment, this.appInfo, view);
+                MyClickHandlers.onSixthAppClick(this.fragment, this.appInfo, view);
                 return;
             // Values outside 0 to 5, negatives included, fall through to the seventh handler. A
             // new handler needs its own case above, or it would take over this fallback.
             default:
-                Fragment_three$onViewCreated$1.onSeventhAppClick(this.fragment, this.appInfo, view);
+                MyClickHandlers.onSeventhAppClick(this.fragment, this.appInfo, view);
                 return;
         }
     }

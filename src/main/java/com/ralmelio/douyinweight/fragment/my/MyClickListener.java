@@ -14,11 +14,11 @@ public final class MyClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Action 0 goes to the handler on Fragment_three$onViewCreated$1, not on the fragment. All
+        // Action 0 goes to the handler on MyClickHandlers, not on the fragment. All
         // other values go to Fragment_three.
         switch (this.action) {
             case 0:
-                Fragment_three$onViewCreated$1.onViewClick(this.fragment, view);
+                MyClickHandlers.onViewClick(this.fragment, view);
                 return;
             default:
                 Fragment_three.onViewClick(this.fragment, view);

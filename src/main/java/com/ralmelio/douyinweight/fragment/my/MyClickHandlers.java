@@ -8,8 +8,8 @@ import com.ralmelio.douyinweight.data.AppInfoData;
  * Handlers for the clicks that Fragment_three registers in its app info observer; each runs the
  * fragment's action for the AppInfoData it was bound to.
  */
-public final class Fragment_three$onViewCreated$1 {
-    private Fragment_three$onViewCreated$1() {
+public final class MyClickHandlers {
+    private MyClickHandlers() {
     }
 
     public static void onFirstAppClick(Fragment_three fragment, AppInfoData appInfo, View view) {
