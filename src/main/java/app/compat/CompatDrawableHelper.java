@@ -3,7 +3,7 @@ package app.compat;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import androidx.appcompat.widget.u6e6u6d7u6e5_2;
+import androidx.appcompat.widget.CardViewDelegate;
 
 import java.security.MessageDigest;
 
@@ -84,28 +84,23 @@ public class CompatDrawableHelper implements DirectionScanner,
      */
     @Override
     public int scanDirection(CharSequence value, int count) {
-        int end = count;
         int result = 2;
 
-        for (int i = 0; i < end && result == 2; i++) {
+        for (int i = 0; i < count && result == 2; i++) {
             byte directionality = Character.getDirectionality(value.charAt(i));
-            CompatPaddingState defaultState = ShadowStates.PADDING_OFF_NULL;
 
-            // Codes 0, 1 and 2 are Character.DIRECTIONALITY_LEFT_TO_RIGHT, RIGHT_TO_LEFT and
-            // RIGHT_TO_LEFT_ARABIC.
-            if (directionality == 0) {
+            if (directionality == Character.DIRECTIONALITY_LEFT_TO_RIGHT) {
                 result = 1;
             }
-            else if (directionality == 1 || directionality == 2) {
+            else if (directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT || directionality == Character.DIRECTIONALITY_RIGHT_TO_LEFT_ARABIC) {
                 result = 0;
             }
             else {
                 switch (directionality) {
-                    // Codes 14 to 17 are the LRE, LRO, RLE and RLO embedding and override marks.
-                    case 14: case 15:
+                    case Character.DIRECTIONALITY_LEFT_TO_RIGHT_EMBEDDING: case Character.DIRECTIONALITY_LEFT_TO_RIGHT_OVERRIDE:
                         result = 1;
                         break;
-                    case 16: case 17:
+                    case Character.DIRECTIONALITY_RIGHT_TO_LEFT_EMBEDDING: case Character.DIRECTIONALITY_RIGHT_TO_LEFT_OVERRIDE:
                         result = 0;
                         break;
                     default:
@@ -118,10 +113,10 @@ public class CompatDrawableHelper implements DirectionScanner,
         return result;
     }
 
-    public void updateRadius(u6e6u6d7u6e5_2 cardView, float radius) {
-        var drawable = (RoundedCardDrawable) cardView.ۦۖۢ;
-        var useCompatPadding = ((CardView) cardView.ۥۡ۬ۤ).getUseCompatPadding();
-        var preventCorner = cardView.ۦۗۡ();
+    public void updateRadius(CardViewDelegate delegate, float radius) {
+        var drawable = (RoundedCardDrawable) delegate.cardBackground;
+        var useCompatPadding = ((CardView) delegate.cardView).getUseCompatPadding();
+        var preventCorner = delegate.getPreventCornerOverlap();
 
         // Updates and redraws only when radius, compat padding or the overlap flag actually
         // changed.
@@ -133,21 +128,21 @@ public class CompatDrawableHelper implements DirectionScanner,
             drawable.invalidateSelf();
         }
 
-        if (!((CardView) cardView.ۥۡ۬ۤ).getUseCompatPadding()) {
-            cardView.ۦۗ۠(0, 0, 0, 0);
+        if (!((CardView) delegate.cardView).getUseCompatPadding()) {
+            delegate.setShadowPadding(0, 0, 0, 0);
         }
         else {
             // After the block above, the drawable's radius always equals the requested radius.
-            drawable = (RoundedCardDrawable) cardView.ۦۖۢ;
+            drawable = (RoundedCardDrawable) delegate.cardBackground;
             radius = drawable.radius;
             var paddingR = drawable.padding;
             // ceil rounds up to whole pixels, so 4.2 becomes 5. The horizontal value goes in the
             // first and third positions and the vertical value in the second and fourth.
             var left = (int) Math.ceil(CardPadding.calculateHorizontal(
-                    radius, paddingR, cardView.ۦۗۡ()));
+                    radius, paddingR, delegate.getPreventCornerOverlap()));
             var right = (int) Math.ceil(CardPadding.calculateVertical(
-                    radius, paddingR, cardView.ۦۗۡ()));
-            cardView.ۦۗ۠(left, right, left, right);
+                    radius, paddingR, delegate.getPreventCornerOverlap()));
+            delegate.setShadowPadding(left, right, left, right);
         }
     }
 
