@@ -16,7 +16,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import app.compat.CompatDrawableHelper
-import app.compat.ShadowStates
+import app.compat.TextDirections
 import app.compat.TextPaintParams
 import app.compat.ValueHolder
 import app.web.Downloader
@@ -79,12 +79,12 @@ class HelperClassesTest {
         assertEquals(1, helper.scanDirection("12 abc", 6))
         assertEquals(0, helper.scanDirection("12 שלום", 7))
         assertEquals(2, helper.scanDirection("12 !", 4))
-        assertFalse(ShadowStates.PADDING_ON.checkDirection("abc", 3))
-        assertTrue(ShadowStates.PADDING_ON.checkDirection("שלום", 4))
-        assertTrue(ShadowStates.PADDING_ON.checkDirection("123", 3))
-        assertFalse(ShadowStates.PADDING_OFF.checkDirection("123", 3))
-        assertTrue(ShadowStates.PADDING_ON_NULL.checkDirection("abc", 3))
-        assertThrows(IllegalArgumentException::class.java) { ShadowStates.PADDING_ON.checkDirection("ab", 3) }
+        assertFalse(TextDirections.FIRSTSTRONG_RTL.checkDirection("abc", 3))
+        assertTrue(TextDirections.FIRSTSTRONG_RTL.checkDirection("שלום", 4))
+        assertTrue(TextDirections.FIRSTSTRONG_RTL.checkDirection("123", 3))
+        assertFalse(TextDirections.FIRSTSTRONG_LTR.checkDirection("123", 3))
+        assertTrue(TextDirections.RTL.checkDirection("abc", 3))
+        assertThrows(IllegalArgumentException::class.java) { TextDirections.FIRSTSTRONG_RTL.checkDirection("ab", 3) }
     }
 
     @Test

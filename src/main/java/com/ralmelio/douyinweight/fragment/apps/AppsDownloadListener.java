@@ -21,14 +21,14 @@ public final class AppsDownloadListener implements DownloadListener {
     }
 
     @Override // android.webkit.DownloadListener
-    public final void onDownloadStart(String str, String str2, String str3, String str4, long j) {
+    public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         switch (this.action) {
             case 0:
-                ((Fragment_two) this.fragment).onDownloadStart(str, str2, str3, str4, j);
+                ((Fragment_two) this.fragment).onDownloadStart(url, userAgent, contentDisposition, mimetype, contentLength);
                 return;
             // Any nonzero action takes this branch.
             default:
-                ((Fragment_four) this.fragment).onDownloadStart(str, str2, str3, str4, j);
+                ((Fragment_four) this.fragment).onDownloadStart(url, userAgent, contentDisposition, mimetype, contentLength);
                 return;
         }
     }

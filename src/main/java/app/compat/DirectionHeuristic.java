@@ -3,15 +3,15 @@ package app.compat;
 /**
  * Direction check that falls back to a fixed flag.
  */
-public final class CompatPaddingState extends ValueHolder {
+public final class DirectionHeuristic extends ValueHolder {
 
-    public final boolean useCompatPadding;
+    public final boolean defaultIsRtl;
 
-    public CompatPaddingState(CompatDrawableHelper scanner, boolean shadowsEnabled) {
+    public DirectionHeuristic(CompatDrawableHelper scanner, boolean defaultIsRtl) {
         // The scanner becomes the holder's values; a null scanner makes checkDirection always
         // return the flag.
         super(scanner, 0);
-        this.useCompatPadding = shadowsEnabled;
+        this.defaultIsRtl = defaultIsRtl;
     }
 
     /**
@@ -24,6 +24,6 @@ public final class CompatPaddingState extends ValueHolder {
 
     @Override
     public final boolean defaultResult() {
-        return useCompatPadding;
+        return defaultIsRtl;
     }
 }
