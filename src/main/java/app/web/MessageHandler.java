@@ -24,7 +24,6 @@ public final class MessageHandler implements Handler.Callback {
             default:
                 if (msg.what == 1) {
                     TextReceiver receiver = (TextReceiver) obj;
-                    boolean z = TextReceiver.enabled;
                     receiver.receive(text);
                 }
                 break;

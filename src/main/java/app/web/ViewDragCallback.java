@@ -109,18 +109,18 @@ public abstract class ViewDragCallback implements u6e6u6d9u6d6_2 {
         if (layout.dimensionBehaviors[0] != 2 && entry.dimensionBehaviors[0] == 4) {
             // Example: parent width 400, left margin 16, right margin 24 gives x 16 and width 400
             // - 24 - 16 = 360.
-            int width = entry.left.margin;
-            int distanceInfoCount = layout.getWidth() - entry.right.margin;
+            int left = entry.left.margin;
+            int right = layout.getWidth() - entry.right.margin;
 
             entry.left.variable = state.createVariable(entry.left);
             entry.right.variable = state.createVariable(entry.right);
 
-            state.addEquality(entry.left.variable, width);
-            state.addEquality(entry.right.variable, distanceInfoCount);
+            state.addEquality(entry.left.variable, left);
+            state.addEquality(entry.right.variable, right);
 
             entry.horizontalResolution = 2;
-            entry.x = width;
-            entry.width = distanceInfoCount - width;
+            entry.x = left;
+            entry.width = right - left;
 
             // The minWidth floor changes only the stored width. The equations above keep the
             // unclamped span.
@@ -135,28 +135,28 @@ public abstract class ViewDragCallback implements u6e6u6d9u6d6_2 {
 
         }
 
-        int distanceInfoCount = entry.top.margin;
-        int distance = layout.getHeight() - entry.bottom.margin;
+        int top = entry.top.margin;
+        int bottom = layout.getHeight() - entry.bottom.margin;
         entry.top.variable = state.createVariable(entry.top);
         entry.bottom.variable = state.createVariable(entry.bottom);
 
-        state.addEquality(entry.top.variable, distanceInfoCount);
-        state.addEquality(entry.bottom.variable, distance);
+        state.addEquality(entry.top.variable, top);
+        state.addEquality(entry.bottom.variable, bottom);
 
-        // Value 8 is View.GONE. The baseline is pinned at top plus baselineDistance, so top 10 and
+        // The baseline is pinned at top plus baselineDistance, so top 10 and
         // baselineDistance 12 give 22.
-        if (entry.baselineDistance > 0 || entry.visibility == 8) {
+        if (entry.baselineDistance > 0 || entry.visibility == View.GONE) {
             constraint.Anchor b = entry.baseline;
 
             b.variable = state.createVariable(b);
-            state.addEquality(entry.baseline.variable, distanceInfoCount + entry.baselineDistance);
+            state.addEquality(entry.baseline.variable, top + entry.baselineDistance);
         }
 
         entry.verticalResolution = 2;
-        entry.y = distanceInfoCount;
+        entry.y = top;
         // Example: parent height 300, top margin 10, bottom margin 20 gives y 10 and height 270,
         // raised to minHeight if smaller.
-        entry.height = distance - distanceInfoCount;
+        entry.height = bottom - top;
 
         if (entry.height < entry.minHeight) {
             entry.height = entry.minHeight;
@@ -182,16 +182,12 @@ public abstract class ViewDragCallback implements u6e6u6d9u6d6_2 {
         }
     }
     /**
-     * Every parse failure type is rethrown as InvalidJsonException. Content left after the value
+     * Every parse failure type is rethrown as JsonSyntaxException. Content left after the value
      * is rejected, except when the result is a null node.
      */
     public static com.google.gson.JsonElement fromJson(String json) {
         StringReader reader = new StringReader(json);
         try {
-            // Never runs; makes the MalformedJsonInputException handler below legal.
-            if (false) {
-                throw (com.google.gson.stream.MalformedJsonException) null;
-            }
             jsonstream.JsonTokenReader parser = new jsonstream.JsonTokenReader(reader);
             com.google.gson.JsonElement element = parse(parser);
             if (!(element instanceof com.google.gson.JsonNull)) {
